@@ -1,15 +1,27 @@
 package com.ixvavan.kaleidoscope_world_liquor;
 
 import com.ixvavan.kaleidoscope_world_liquor.client.renderer.TreasureSensePipeline;
+import com.ixvavan.kaleidoscope_world_liquor.compat.carryon.CarryOnCompat;
+import com.ixvavan.kaleidoscope_world_liquor.compat.create.ContraptionVirtualBlockEntities;
+import com.ixvavan.kaleidoscope_world_liquor.compat.create.network.ContraptionNetwork;
+import com.ixvavan.kaleidoscope_world_liquor.compat.kaleidoscope_contraption.KaleidoscopeContraptionCompat;
 import com.ixvavan.kaleidoscope_world_liquor.event.DrinkBlockEntityTypeEventHandler;
+import com.ixvavan.kaleidoscope_world_liquor.init.ModBlockEntities;
 import com.ixvavan.kaleidoscope_world_liquor.init.ModBlocks;
 import com.ixvavan.kaleidoscope_world_liquor.init.ModCreativeModeTabs;
 import com.ixvavan.kaleidoscope_world_liquor.init.ModEffects;
 import com.ixvavan.kaleidoscope_world_liquor.init.ModEntities;
+import com.ixvavan.kaleidoscope_world_liquor.init.ModFuels;
 import com.ixvavan.kaleidoscope_world_liquor.init.ModItems;
+import com.ixvavan.kaleidoscope_world_liquor.init.ModLootModifiers;
 import com.ixvavan.kaleidoscope_world_liquor.init.ModPaintings;
+import com.ixvavan.kaleidoscope_world_liquor.init.ModRecipes;
 import com.ixvavan.kaleidoscope_world_liquor.init.ModSounds;
+import com.ixvavan.kaleidoscope_world_liquor.init.smc.SMCCreativeTabEvents;
 import com.ixvavan.kaleidoscope_world_liquor.init.smc.SMCItems;
+import com.ixvavan.kaleidoscope_world_liquor.init.smc.SMCLootFunctionTypes;
+import com.ixvavan.kaleidoscope_world_liquor.init.smc.SMCLootTableEvents;
+import com.ixvavan.kaleidoscope_world_liquor.network.NetworkHandler;
 import com.mojang.logging.LogUtils;
 
 import net.minecraft.resources.Identifier;
@@ -18,9 +30,12 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModList;
 import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.client.event.RegisterRenderPipelinesEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
+import net.neoforged.neoforge.event.server.ServerStoppedEvent;
+import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
 import org.slf4j.Logger;
 
@@ -41,6 +56,11 @@ public class KaleidoscopeWorldLiquor {
         ModCreativeModeTabs.CREATIVE_MODE_TABS.register(modEventBus);
         ModSounds.SOUND_EVENTS.register(modEventBus);
         ModPaintings.register(modEventBus);
+        ModBlockEntities.BLOCK_ENTITIES.register(modEventBus);
+        ModRecipes.register(modEventBus);
+        ModLootModifiers.GLOBAL_LOOT_MODIFIER_SERIALIZERS.register(modEventBus);
+        ModFuels.register(modEventBus);
+        modEventBus.addListener(NetworkHandler::register);
         modEventBus.register(DrinkBlockEntityTypeEventHandler.class);
         // Render pipelines are registered through the mod bus, so this listener goes here and not
         // on NeoForge.EVENT_BUS.
@@ -48,6 +68,24 @@ public class KaleidoscopeWorldLiquor {
         // SMCItems are registered only when no mod with the id "smc" is loaded.
         if (!ModList.get().isLoaded("smc")) {
             SMCItems.register(modEventBus);
+        }
+        // The smc integrations act only when smc is loaded.
+        SMCCreativeTabEvents.register(modEventBus);
+        SMCLootFunctionTypes.register(modEventBus);
+        SMCLootTableEvents.register();
+        // Compat classes touch the mod's blocks, so they run once registration is over.
+        modEventBus.addListener(FMLCommonSetupEvent.class, event -> {
+            if (ModList.get().isLoaded("carryon")) {
+                CarryOnCompat.register();
+            }
+            if (ModList.get().isLoaded("kaleidoscope_contraption")) {
+                KaleidoscopeContraptionCompat.register();
+            }
+        });
+        if (ModList.get().isLoaded("create")) {
+            modEventBus.addListener(ContraptionNetwork::register);
+            NeoForge.EVENT_BUS.addListener(ServerTickEvent.Post.class, event -> ContraptionVirtualBlockEntities.tickAll(event.getServer()));
+            NeoForge.EVENT_BUS.addListener(ServerStoppedEvent.class, event -> ContraptionVirtualBlockEntities.clear());
         }
 
         // Subscribes the @SubscribeEvent instance methods, such as onServerStarting, to game

@@ -9,7 +9,6 @@ package com.ixvavan.kaleidoscope_world_liquor.init;
 import com.ixvavan.kaleidoscope_world_liquor.block.BarCabinetBlock;
 import com.ixvavan.kaleidoscope_world_liquor.block.BarCellarCabinetBlock;
 
-import net.fabricmc.fabric.api.item.v1.DefaultItemComponentEvents;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
@@ -19,20 +18,22 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.CookingFuel;
 import net.minecraft.world.level.storage.loot.providers.number.floats.ResolvableFloat;
 import net.minecraft.world.level.storage.loot.providers.number.ints.ResolvableInt;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.neoforge.event.ModifyDefaultComponentsEvent;
 
 public final class ModFuels {
     private ModFuels() {
     }
 
-    public static void register() {
-        DefaultItemComponentEvents.MODIFY.register(context -> {
+    public static void register(IEventBus modEventBus) {
+        modEventBus.addListener(ModifyDefaultComponentsEvent.class, context -> {
             // One shared fuel value is built and reused for every matching cabinet item.
             CookingFuel cabinetFuel = cookingFuel(300);
-            context.modify(
+            context.modifyMatching(
                     item -> item instanceof BlockItem blockItem
                             && (blockItem.getBlock() instanceof BarCabinetBlock
                             || blockItem.getBlock() instanceof BarCellarCabinetBlock),
-                    (components, item) -> components.set(DataComponents.COOKING_FUEL, cabinetFuel));
+                    components -> components.set(DataComponents.COOKING_FUEL, cabinetFuel));
 
             Item stepladder = BuiltInRegistries.ITEM.getValue(
                     Identifier.fromNamespaceAndPath("kaleidoscope_tavern", "stepladder"));

@@ -14,7 +14,7 @@ import java.util.Set;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.Identifier;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -62,7 +62,7 @@ public class LuckLootModifier implements IGlobalLootModifier {
         if (holder == null) {
             return generatedLoot;
         }
-        MobEffectInstance effect = holder.getEffect(ModEffects.LUCK_EFFECT);
+        MobEffectInstance effect = holder.getEffect(ModEffects.LUCK);
         if (effect == null) {
             return generatedLoot;
         }
@@ -70,7 +70,7 @@ public class LuckLootModifier implements IGlobalLootModifier {
         // 把幸运等级当成「多抽几次战利品表」
         int level = Math.min(effect.getAmplifier() + 1, MAX_LEVEL);
 
-        ResourceLocation tableId = context.getQueriedLootTableId();
+        Identifier tableId = context.getQueriedLootTableId();
         Optional<LootTable> table = context.getResolver()
                 .get(Registries.LOOT_TABLE, ResourceKey.create(Registries.LOOT_TABLE, tableId))
                 .map(Holder::value);
@@ -128,7 +128,7 @@ public class LuckLootModifier implements IGlobalLootModifier {
         // The first candidate in array order that has the effect wins. A player who last damaged
         // the mob is checked before the mob itself.
         for (LivingEntity candidate : candidates) {
-            if (candidate != null && candidate.hasEffect(ModEffects.LUCK_EFFECT)) {
+            if (candidate != null && candidate.hasEffect(ModEffects.LUCK)) {
                 return candidate;
             }
         }

@@ -9,8 +9,6 @@ package com.ixvavan.kaleidoscope_world_liquor.mixin;
 import com.ixvavan.kaleidoscope_world_liquor.client.FriendsDrinkClientState;
 import com.ixvavan.kaleidoscope_world_liquor.init.ModEffects;
 
-import net.fabricmc.api.EnvType;
-import net.fabricmc.api.Environment;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
 import net.minecraft.world.entity.LivingEntity;
@@ -26,7 +24,6 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  * 是否受影响由 {@link FriendsDrinkClientState#isAffected(LivingEntity)} 判定。
  */
 @Mixin(LivingEntityRenderer.class)
-@Environment(EnvType.CLIENT)
 public abstract class FriendsDrinkPoseMixin {
 
     @Inject(

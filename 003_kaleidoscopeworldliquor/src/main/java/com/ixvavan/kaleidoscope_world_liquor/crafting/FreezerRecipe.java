@@ -2,36 +2,33 @@ package com.ixvavan.kaleidoscope_world_liquor.crafting;
 
 import com.ixvavan.kaleidoscope_world_liquor.init.ModRecipes;
 
+import net.minecraft.core.HolderLookup;
 import net.minecraft.core.NonNullList;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.SimpleContainer;
+import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.fluids.FluidStack;
+import net.neoforged.neoforge.fluids.FluidStack;
 
 /**
  * Freezer recipe: an input fluid with a minimum amount, exactly four slot ingredients, a result
  * item, a craft time, a result texture, and an ingredient checked before extraction.
  */
-public class FreezerRecipe implements Recipe<SimpleContainer> {
+public class FreezerRecipe implements Recipe<FreezerRecipeInput> {
 
-    private final ResourceLocation id;
     private final FluidStack inputFluid;
     private final NonNullList<Ingredient> ingredients;
     private final ItemStack resultItem;
     private final int craftTime;
-    private final ResourceLocation resultTexture;
+    private final Identifier resultTexture;
     private final Ingredient extractIngredient;
 
-    public FreezerRecipe(ResourceLocation id, FluidStack inputFluid, NonNullList<Ingredient> ingredients,
-                         ItemStack resultItem, int craftTime, ResourceLocation resultTexture,
+    public FreezerRecipe(FluidStack inputFluid, NonNullList<Ingredient> ingredients,
+                         ItemStack resultItem, int craftTime, Identifier resultTexture,
                          Ingredient extractIngredient) {
-        this.id = id;
         this.inputFluid = inputFluid;
         this.ingredients = ingredients;
         this.resultItem = resultItem;
@@ -43,7 +40,7 @@ public class FreezerRecipe implements Recipe<SimpleContainer> {
     public boolean matches(FluidStack fluid, NonNullList<ItemStack> items, Level level) {
         // Any amount at or above the recipe's amount matches, so surplus fluid does not block a
         // match.
-        if (!fluid.getFluid().m_6212_(this.inputFluid.getFluid()) || fluid.getAmount() < this.inputFluid.getAmount()) {
+        if (!fluid.getFluid().isSame(this.inputFluid.getFluid()) || fluid.getAmount() < this.inputFluid.getAmount()) {
             return false;
         }
 
@@ -52,10 +49,10 @@ public class FreezerRecipe implements Recipe<SimpleContainer> {
         for (int i = 0; i < 4; i++) {
             Ingredient ing = this.ingredients.get(i);
             ItemStack invStack = items.get(i);
-            // A slot whose ingredient satisfies m_43947_ matches only a stack satisfying m_41619_,
+            // A slot whose ingredient is empty matches only an empty stack,
             // so stray items reject the recipe.
-            if (ing.m_43947_()) {
-                if (!invStack.m_41619_()) return false;
+            if (ing.isEmpty()) {
+                if (!invStack.isEmpty()) return false;
             } else {
                 if (!ing.test(invStack)) return false;
             }
@@ -65,51 +62,33 @@ public class FreezerRecipe implements Recipe<SimpleContainer> {
 
     public boolean canExtract(ItemStack heldItem) {
         // With such an ingredient, any held item may extract.
-        if (this.extractIngredient.m_43947_()) return true;
+        if (this.extractIngredient.isEmpty()) return true;
         return this.extractIngredient.test(heldItem);
     }
 
     @Override
-    @Deprecated
-    public boolean m_5818_(SimpleContainer pContainer, Level pLevel) {
-        // Always false, so matching through the container never succeeds; callers must use the
-        // fluid and item-list overload.
-        return false;
+    public boolean matches(FreezerRecipeInput input, Level level) {
+        // The input carries the tank's fluid as well as the slots, so it goes to the fluid and
+        // item-list overload.
+        return matches(input.fluid(), input.items(), level);
     }
 
     @Override
-    public ItemStack m_5874_(SimpleContainer pContainer, RegistryAccess pAccess) {
-        return this.resultItem.m_41777_();
+    public ItemStack assemble(FreezerRecipeInput input, HolderLookup.Provider registries) {
+        return this.resultItem.copy();
     }
 
     @Override
-    public boolean m_8004_(int pWidth, int pHeight) {
-        return true;
-    }
-
-    @Override
-    public ItemStack m_8043_(RegistryAccess pAccess) {
-        // Hands out the stored stack itself, unlike m_5874_; callers should not modify it.
-        return this.resultItem;
-    }
-
-    @Override
-    public ResourceLocation m_6423_() {
-        return this.id;
-    }
-
-    @Override
-    public RecipeSerializer<?> m_7707_() {
+    public RecipeSerializer<FreezerRecipe> getSerializer() {
         return ModRecipes.FREEZER_SERIALIZER.get();
     }
 
     @Override
-    public RecipeType<?> m_6671_() {
+    public RecipeType<FreezerRecipe> getType() {
         return ModRecipes.FREEZER_TYPE.get();
     }
 
-    @Override
-    public NonNullList<Ingredient> m_7527_() {
+    public NonNullList<Ingredient> getIngredients() {
         return this.ingredients;
     }
 
@@ -118,6 +97,7 @@ public class FreezerRecipe implements Recipe<SimpleContainer> {
     }
 
     public ItemStack getResultItem() {
+        // Hands out the stored stack itself, unlike assemble; callers should not modify it.
         return this.resultItem;
     }
 
@@ -125,7 +105,7 @@ public class FreezerRecipe implements Recipe<SimpleContainer> {
         return this.craftTime;
     }
 
-    public ResourceLocation getResultTexture() {
+    public Identifier getResultTexture() {
         return this.resultTexture;
     }
 
@@ -134,22 +114,21 @@ public class FreezerRecipe implements Recipe<SimpleContainer> {
     }
 
     public ItemStack getExtractDisplayStack() {
-        if (this.extractIngredient.m_43947_()) return ItemStack.f_41583_;
-        ItemStack[] items = this.extractIngredient.m_43908_();
+        if (this.extractIngredient.isEmpty()) return ItemStack.EMPTY;
+        ItemStack[] items = this.extractIngredient.getItems();
         // Only the first listed item is shown.
-        return items.length > 0 ? items[0] : ItemStack.f_41583_;
+        return items.length > 0 ? items[0] : ItemStack.EMPTY;
     }
 
     /**
      * Four placeholder ingredients let matches index every slot; its result texture is null.
      */
     public static final FreezerRecipe EMPTY = new FreezerRecipe(
-            ResourceLocation.parse("kaleidoscope_world_liquor:empty"),
             FluidStack.EMPTY,
-            NonNullList.m_122780_(4, Ingredient.f_43901_),
-            ItemStack.f_41583_,
+            NonNullList.withSize(4, Ingredient.EMPTY),
+            ItemStack.EMPTY,
             0,
             null,
-            Ingredient.f_43901_
+            Ingredient.EMPTY
     );
 }

@@ -8,8 +8,6 @@ package com.ixvavan.kaleidoscope_world_liquor.client.sound;
 
 import com.ixvavan.kaleidoscope_world_liquor.init.ModSounds;
 
-import net.fabricmc.api.EnvType;
-import net.fabricmc.api.Environment;
 import net.minecraft.client.resources.sounds.AbstractSoundInstance;
 import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.client.resources.sounds.TickableSoundInstance;
@@ -19,16 +17,15 @@ import net.minecraft.world.entity.Entity;
 
 /**
  * Spatial "Friends drink" sound that follows a buffed entity. It stops itself once the
- * entity is removed or dead; {@link com.ixvavan.kaleidoscope_world_liquor.client.FriendsDrinkSoundHandler}
+ * entity is removed or dead; {@link com.ixvavan.kaleidoscope_world_liquor.client.event.FriendsDrinkSoundEvent}
  * stops it otherwise.
  */
-@Environment(EnvType.CLIENT)
 public class FriendsDrinkSoundInstance extends AbstractSoundInstance implements TickableSoundInstance {
     private final Entity entity;
     private boolean stopped;
 
     public FriendsDrinkSoundInstance(Entity entity) {
-        super(ModSounds.MUSIC_DISC_FRIENDS_DRINK, SoundSource.RECORDS, RandomSource.create());
+        super(ModSounds.MUSIC_DISC_FRIENDS_DRINK.get(), SoundSource.RECORDS, RandomSource.create());
         this.entity = entity;
         this.volume = 4.0F;
         this.pitch = 1.0F;

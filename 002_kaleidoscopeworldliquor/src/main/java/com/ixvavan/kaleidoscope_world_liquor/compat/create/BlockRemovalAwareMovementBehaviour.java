@@ -3,7 +3,7 @@
  */
 package com.ixvavan.kaleidoscope_world_liquor.compat.create;
 
-import com.zurrtum.create.content.contraptions.AbstractContraptionEntity;
+import com.simibubi.create.content.contraptions.AbstractContraptionEntity;
 
 import net.minecraft.core.BlockPos;
 

@@ -10,8 +10,8 @@
 package com.ixvavan.kaleidoscope_world_liquor.compat.create;
 
 import com.ixvavan.kaleidoscope_world_liquor.block.FreezerBlock;
-import com.ixvavan.kaleidoscope_world_liquor.blockentity.FreezerBlockEntity;
-import com.zurrtum.create.content.contraptions.AbstractContraptionEntity;
+import com.ixvavan.kaleidoscope_world_liquor.block.entity.FreezerBlockEntity;
+import com.simibubi.create.content.contraptions.AbstractContraptionEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -8,8 +8,8 @@
  */
 package com.ixvavan.kaleidoscope_world_liquor.compat.create;
 
-import com.zurrtum.create.content.contraptions.AbstractContraptionEntity;
-import com.zurrtum.create.content.contraptions.ContraptionWorld;
+import com.simibubi.create.content.contraptions.AbstractContraptionEntity;
+import com.simibubi.create.content.contraptions.ContraptionWorld;
 
 import java.util.HashMap;
 import java.util.Map;

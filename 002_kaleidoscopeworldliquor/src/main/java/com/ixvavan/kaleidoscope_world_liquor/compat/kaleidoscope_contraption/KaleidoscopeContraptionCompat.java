@@ -1,5 +1,7 @@
 package com.ixvavan.kaleidoscope_world_liquor.compat.kaleidoscope_contraption;
 
+import com.ixvavan.kaleidoscope_world_liquor.compat.create.behaviour.FreezerMovingInteraction;
+import com.ixvavan.kaleidoscope_world_liquor.compat.create.behaviour.WallRecordMovingInteraction;
 import com.ixvavan.kaleidoscope_world_liquor.init.ModBlocks;
 import com.ixvavan.kaleidoscope_world_liquor.init.smc.SMCItems;
 import com.simibubi.create.api.behaviour.interaction.MovingInteractionBehaviour;
@@ -9,6 +11,7 @@ import com.sshakusora.kaleidoscope_contraption.content.behaviour.interaction.Dri
 import com.sshakusora.kaleidoscope_contraption.content.behaviour.interaction.TavernGlasswareBlockMovingInteraction;
 
 import net.minecraft.world.level.block.Block;
+import net.neoforged.fml.ModList;
 
 /**
  * Contraption 专属交互/座位兼容。
@@ -29,11 +32,13 @@ public final class KaleidoscopeContraptionCompat {
         TavernGlasswareBlockMovingInteraction glasswareInteraction = new TavernGlasswareBlockMovingInteraction();
         registerCocktailBlocks(glasswareInteraction);
         registerBarStools();
+        MovingInteractionBehaviour.REGISTRY.register(ModBlocks.FREEZER.get(), new FreezerMovingInteraction());
+        MovingInteractionBehaviour.REGISTRY.register(ModBlocks.WALL_RECORD.get(), new WallRecordMovingInteraction());
     }
 
     /**
      * Every drink block needs its own line here, or it gets no contraption interaction. The list
-     * also includes two blocks taken from SMCItems.
+     * also includes two blocks taken from SMCItems, which exist only when smc is absent.
      */
     private static void registerDrinkBlocks(MovingInteractionBehaviour drinkInteraction) {
         MovingInteractionBehaviour.REGISTRY.register(ModBlocks.BOMBAY_SAPPHIRE_GIN.get(),   drinkInteraction);
@@ -53,8 +58,10 @@ public final class KaleidoscopeContraptionCompat {
         MovingInteractionBehaviour.REGISTRY.register(ModBlocks.BAMBOO_LEAF_GREEN_LIQUOR.get(), drinkInteraction);
         MovingInteractionBehaviour.REGISTRY.register(ModBlocks.COOL_TEA.get(),              drinkInteraction);
         MovingInteractionBehaviour.REGISTRY.register(ModBlocks.SOUR_PLUM.get(),            drinkInteraction);
-        MovingInteractionBehaviour.REGISTRY.register(SMCItems.SMC_ICE_TEA_BLOCK.get(),      drinkInteraction);
-        MovingInteractionBehaviour.REGISTRY.register(SMCItems.SMC_FRIENDS_DRINK_BLOCK.get(), drinkInteraction);
+        if (!ModList.get().isLoaded("smc")) {
+            MovingInteractionBehaviour.REGISTRY.register(SMCItems.SMC_ICE_TEA_BLOCK.get(),      drinkInteraction);
+            MovingInteractionBehaviour.REGISTRY.register(SMCItems.SMC_FRIENDS_DRINK_BLOCK.get(), drinkInteraction);
+        }
     }
 
     /**

@@ -1,7 +1,7 @@
 /*
  * Rewrites the SMC food creative tab so its ice tea and friends drink stacks show at brew level 6.
- * register hooks that tab's output event only when the smc mod is loaded. Each build of the tab
- * then runs onBuildContents, which passes both the display list and the search list through
+ * register hooks the creative tab build event only when the smc mod is loaded. Each build of that
+ * tab then runs onBuildContents, which passes both the display list and the search list through
  * applyMaxBrewLevel once for each drink path.
  */
 package com.ixvavan.kaleidoscope_world_liquor.init.smc;
@@ -10,9 +10,6 @@ import com.github.ysbbbbbb.kaleidoscopetavern.item.BottleBlockItem;
 
 import java.util.List;
 
-import net.fabricmc.fabric.api.creativetab.v1.CreativeModeTabEvents;
-import net.fabricmc.fabric.api.creativetab.v1.FabricCreativeModeTabOutput;
-import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
@@ -20,6 +17,9 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModList;
+import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 
 /**
  * 把 SMC 创造物品栏里的冻茶 / 朋友饮品换成发酵度为 6 的版本。
@@ -30,20 +30,24 @@ public final class SMCCreativeTabEvents {
     private SMCCreativeTabEvents() {
     }
 
-    public static void register() {
-        if (FabricLoader.getInstance().isModLoaded("smc")) {
-            CreativeModeTabEvents.modifyOutputEvent(ResourceKey.create(Registries.CREATIVE_MODE_TAB, SMC_FOOD_TAB))
-                    .register(SMCCreativeTabEvents::onBuildContents);
+    public static void register(IEventBus modEventBus) {
+        if (ModList.get().isLoaded("smc")) {
+            ResourceKey<net.minecraft.world.item.CreativeModeTab> tab = ResourceKey.create(Registries.CREATIVE_MODE_TAB, SMC_FOOD_TAB);
+            modEventBus.addListener(BuildCreativeModeTabContentsEvent.class, event -> {
+                if (event.getTabKey().equals(tab)) {
+                    onBuildContents(event);
+                }
+            });
         }
     }
 
-    private static void onBuildContents(FabricCreativeModeTabOutput output) {
+    private static void onBuildContents(BuildCreativeModeTabContentsEvent output) {
         // The display and search lists are separate, so each one must be patched, or the search
         // tab would still show unset stacks.
-        applyMaxBrewLevel(output.getDisplayStacks(), "ice_tea");
-        applyMaxBrewLevel(output.getSearchTabStacks(), "ice_tea");
-        applyMaxBrewLevel(output.getDisplayStacks(), "friends_drink");
-        applyMaxBrewLevel(output.getSearchTabStacks(), "friends_drink");
+        applyMaxBrewLevel(output.getParentEntries(), "ice_tea");
+        applyMaxBrewLevel(output.getSearchEntries(), "ice_tea");
+        applyMaxBrewLevel(output.getParentEntries(), "friends_drink");
+        applyMaxBrewLevel(output.getSearchEntries(), "friends_drink");
     }
 
     private static void applyMaxBrewLevel(List<ItemStack> stacks, String path) {

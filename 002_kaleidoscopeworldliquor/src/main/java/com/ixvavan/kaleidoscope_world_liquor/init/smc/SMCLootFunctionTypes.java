@@ -8,10 +8,13 @@ import com.ixvavan.kaleidoscope_world_liquor.KaleidoscopeWorldLiquor;
 import com.ixvavan.kaleidoscope_world_liquor.loot.RandomBrewLevelFunction;
 import com.mojang.serialization.MapCodec;
 
-import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModList;
+import net.neoforged.neoforge.registries.RegisterEvent;
 
 /**
  * 注册 {@link RandomBrewLevelFunction} 的战利品函数类型。
@@ -24,14 +27,18 @@ public class SMCLootFunctionTypes {
      */
     public static MapCodec<? extends LootItemFunction> RANDOM_BREW_LEVEL;
 
-    public static void register() {
-        if (!FabricLoader.getInstance().isModLoaded("smc")) {
+    public static void register(IEventBus modEventBus) {
+        if (!ModList.get().isLoaded("smc")) {
             return;
         }
-        RANDOM_BREW_LEVEL = Registry.register(
-                BuiltInRegistries.LOOT_FUNCTION_TYPE,
-                KaleidoscopeWorldLiquor.id("random_brew_level"),
-                RandomBrewLevelFunction.CODEC
-        );
+        modEventBus.addListener(RegisterEvent.class, event -> {
+            if (event.getRegistryKey().equals(Registries.LOOT_FUNCTION_TYPE)) {
+                RANDOM_BREW_LEVEL = Registry.register(
+                        BuiltInRegistries.LOOT_FUNCTION_TYPE,
+                        KaleidoscopeWorldLiquor.modLoc("random_brew_level"),
+                        RandomBrewLevelFunction.CODEC
+                );
+            }
+        });
     }
 }

@@ -1,7 +1,7 @@
 /*
- * After all loot tables load, finds every loot entry that drops the SMC ice tea or friends drink
- * and attaches RandomBrewLevelFunction to it. onLootTablesLoaded walks drinks, then tables, pools
- * and entries. processEntry recurses through composite entries down to single item entries, and
+ * As each loot table loads, finds every loot entry that drops the SMC ice tea or friends drink
+ * and attaches RandomBrewLevelFunction to it. onLootTableLoad walks drinks, then pools and
+ * entries. processEntry recurses through composite entries down to single item entries, and
  * attachRandomBrewLevel changes the matching ones through mixin accessors. The drink list is
  * looked up in the item registry once and cached in static fields that persist across reloads.
  */
@@ -17,13 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
-import net.fabricmc.fabric.api.loot.v3.LootTableEvents;
-import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
-import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.storage.loot.LootPool;
@@ -33,6 +29,9 @@ import net.minecraft.world.level.storage.loot.entries.LootItem;
 import net.minecraft.world.level.storage.loot.entries.LootPoolEntryContainer;
 import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
 import net.minecraft.world.level.storage.loot.functions.SequenceFunction;
+import net.neoforged.fml.ModList;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.LootTableLoadEvent;
 
 /**
  * 在全部战利品表加载完成后，给 SMC 饮品（冻茶、朋友饮品）的掉落条目
@@ -49,22 +48,21 @@ public class SMCLootTableEvents {
     private static boolean resolved;
 
     public static void register() {
-        if (!FabricLoader.getInstance().isModLoaded("smc")) {
+        if (!ModList.get().isLoaded("smc")) {
             return;
         }
-        LootTableEvents.ALL_LOADED.register(SMCLootTableEvents::onLootTablesLoaded);
+        NeoForge.EVENT_BUS.addListener(SMCLootTableEvents::onLootTableLoad);
     }
 
-    private static void onLootTablesLoaded(ResourceManager resourceManager, Registry<LootTable> tables) {
-        // The outer loop runs once per drink, so every table is walked once for each drink, and
+    private static void onLootTableLoad(LootTableLoadEvent event) {
+        // The outer loop runs once per drink, so the table is walked once for each drink, and
         // each pass only touches entries of that one drink.
         for (Item drink : getSmcDrinks()) {
-            for (LootTable table : tables) {
-                LootTableAccessor acc = (LootTableAccessor) table;
-                for (LootPool pool : acc.kwl$getPools()) {
-                    for (LootPoolEntryContainer entry : pool.entries) {
-                        processEntry(entry, drink);
-                    }
+            LootTable table = event.getTable();
+            LootTableAccessor acc = (LootTableAccessor) table;
+            for (LootPool pool : acc.kwl$getPools()) {
+                for (LootPoolEntryContainer entry : pool.entries) {
+                    processEntry(entry, drink);
                 }
             }
         }
@@ -111,7 +109,7 @@ public class SMCLootTableEvents {
         if (!resolved) {
             resolved = true;
             List<Item> drinks = new ArrayList<>();
-            if (FabricLoader.getInstance().isModLoaded("smc")) {
+            if (ModList.get().isLoaded("smc")) {
                 for (String id : SMC_DRINK_IDS) {
                     Item item = BuiltInRegistries.ITEM.getValue(Identifier.fromNamespaceAndPath("smc", id));
                     // Missing ids resolve to air or null and are dropped, so the list can be

@@ -46,7 +46,7 @@ public class FreezerMovingInteraction extends MovingInteractionBehaviour {
         }
         // The client consumes the click before the block entity is touched. All state changes
         // happen only on the server.
-        if (contraptionEntity.level().isClientSide) {
+        if (contraptionEntity.level().isClientSide()) {
             return true;
         }
 

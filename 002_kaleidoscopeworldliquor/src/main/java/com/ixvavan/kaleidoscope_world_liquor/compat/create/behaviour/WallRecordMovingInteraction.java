@@ -35,7 +35,7 @@ public class WallRecordMovingInteraction extends MovingInteractionBehaviour {
         }
         // The client returns true before the held-item check, while the server may still return
         // false.
-        if (contraptionEntity.level().isClientSide) {
+        if (contraptionEntity.level().isClientSide()) {
             return true;
         }
         if (!player.getItemInHand(hand).isEmpty()) {

@@ -7,7 +7,7 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.Identifier;
 
 import snownee.jade.api.Accessor;
 import snownee.jade.api.AccessorClientHandler;
@@ -77,7 +77,7 @@ public enum FreezerWorkingComponentProvider implements IBlockComponentProvider {
     }
 
     @Override
-    public ResourceLocation getUid() {
+    public Identifier getUid() {
         return ModPlugin.FREEZER_STATE;
     }
 

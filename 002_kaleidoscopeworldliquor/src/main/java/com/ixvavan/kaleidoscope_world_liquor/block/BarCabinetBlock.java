@@ -1,0 +1,170 @@
+package com.ixvavan.kaleidoscope_world_liquor.block;
+
+import com.github.ysbbbbbb.kaleidoscopetavern.block.properties.PositionType;
+import com.ixvavan.kaleidoscope_world_liquor.block.entity.BarCabinetBlockEntity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.ScheduledTickAccess;
+import net.minecraft.world.level.block.BaseEntityBlock;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.EnumProperty;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.VoxelShape;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * 酒柜。朝向相同、左右相邻的酒柜连成一排：POSITION 为 LEFT / MIDDLE / RIGHT / SINGLE。
+ * Left is the neighbour clockwise of the facing and right the counter-clockwise one, the same
+ * sense GlassBarCabinetBlock uses for its wood sides; a LEFT cabinet has the row continuing on its
+ * right.
+ */
+public class BarCabinetBlock extends BaseEntityBlock {
+    public static final EnumProperty<Direction> FACING = BlockStateProperties.HORIZONTAL_FACING;
+    public static final EnumProperty<PositionType> POSITION = EnumProperty.create("position", PositionType.class);
+    public static final VoxelShape FULL_SAFE_SHAPE = Block.box(0.0D, 0.0D, 0.0D, 16.0D, 16.0D, 16.0D);
+
+    private final WoodType woodType;
+
+    public BarCabinetBlock(BlockBehaviour.Properties properties, WoodType woodType) {
+        super(properties);
+        this.woodType = woodType;
+        this.registerDefaultState(this.stateDefinition.any().setValue(FACING, Direction.NORTH).setValue(POSITION, PositionType.SINGLE));
+    }
+
+    public WoodType getWoodType() {
+        return this.woodType;
+    }
+
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.add(FACING, POSITION);
+    }
+
+    @Nullable
+    public BlockState getStateForPlacement(BlockPlaceContext context) {
+        // The cabinet faces the player who places it.
+        Direction facing = context.getHorizontalDirection().getOpposite();
+        return this.defaultBlockState().setValue(FACING, facing)
+                .setValue(POSITION, getPosition(context.getLevel(), context.getClickedPos(), facing));
+    }
+
+    @NotNull
+    protected BlockState updateShape(@NotNull BlockState state, @NotNull LevelReader level,
+            @NotNull ScheduledTickAccess schedule, @NotNull BlockPos pos, @NotNull Direction direction,
+            @NotNull BlockPos neighborPos, @NotNull BlockState neighborState, @NotNull RandomSource random) {
+        return state.setValue(POSITION, getPosition(level, pos, state.getValue(FACING)));
+    }
+
+    private static PositionType getPosition(BlockGetter level, BlockPos pos, Direction facing) {
+        boolean left = isRowCabinet(level.getBlockState(pos.relative(facing.getClockWise())), facing);
+        boolean right = isRowCabinet(level.getBlockState(pos.relative(facing.getCounterClockWise())), facing);
+        if (left && right) {
+            return PositionType.MIDDLE;
+        }
+        if (left) {
+            return PositionType.RIGHT;
+        }
+        return right ? PositionType.LEFT : PositionType.SINGLE;
+    }
+
+    // Any bar cabinet counts for the row, glass or not and of any wood, as long as it faces the same way
+    private static boolean isRowCabinet(BlockState state, Direction facing) {
+        return state.getBlock() instanceof BarCabinetBlock && state.getValue(FACING) == facing;
+    }
+
+    protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
+        return FULL_SAFE_SHAPE;
+    }
+
+    @Nullable
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+        return new BarCabinetBlockEntity(pos, state);
+    }
+
+    protected InteractionResult useItemOn(ItemStack held, BlockState state, Level level, BlockPos pos, Player player,
+            InteractionHand hand, BlockHitResult hit) {
+        return putItem(held, level, pos, player);
+    }
+
+    protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
+        return takeItem(level, pos, player);
+    }
+
+    protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean moved) {
+        dropContents(state, level, pos, newState);
+        super.onRemove(state, level, pos, newState, moved);
+    }
+
+    /**
+     * An item in hand goes in one at a time; a full cabinet lets the item be used normally.
+     */
+    static InteractionResult putItem(ItemStack held, Level level, BlockPos pos, Player player) {
+        if (held.isEmpty()) {
+            return InteractionResult.TRY_WITH_EMPTY_HAND;
+        }
+        if (!(level.getBlockEntity(pos) instanceof BarCabinetBlockEntity cabinet)) {
+            return InteractionResult.PASS;
+        }
+        if (level.isClientSide()) {
+            return InteractionResult.SUCCESS;
+        }
+        if (!cabinet.putItem(held, player)) {
+            return InteractionResult.PASS;
+        }
+        level.playSound(null, pos, SoundEvents.ITEM_FRAME_ADD_ITEM, SoundSource.BLOCKS, 1.0F, 1.0F);
+        return InteractionResult.SUCCESS;
+    }
+
+    /**
+     * An empty hand takes back the last item put in.
+     */
+    static InteractionResult takeItem(Level level, BlockPos pos, Player player) {
+        if (!(level.getBlockEntity(pos) instanceof BarCabinetBlockEntity cabinet)) {
+            return InteractionResult.PASS;
+        }
+        if (level.isClientSide()) {
+            return InteractionResult.SUCCESS;
+        }
+        if (!cabinet.takeItem(player)) {
+            return InteractionResult.PASS;
+        }
+        level.playSound(null, pos, SoundEvents.ITEM_FRAME_REMOVE_ITEM, SoundSource.BLOCKS, 1.0F, 1.0F);
+        return InteractionResult.SUCCESS;
+    }
+
+    /**
+     * Contents drop only when the block itself goes, not when POSITION or WOOD_SIDE changes.
+     */
+    static void dropContents(BlockState state, Level level, BlockPos pos, BlockState newState) {
+        if (state.getBlock() != newState.getBlock() && level.getBlockEntity(pos) instanceof BarCabinetBlockEntity cabinet) {
+            cabinet.dropContents(level, pos);
+        }
+    }
+
+    /**
+     * 木材种类。只有同种木材的普通酒柜才会让玻璃酒柜显示木质侧板。
+     */
+    public enum WoodType {
+        OAK,
+        DARK_OAK
+    }
+}

@@ -1,0 +1,114 @@
+package com.ixvavan.kaleidoscope_world_liquor.block.entity;
+
+import com.ixvavan.kaleidoscope_world_liquor.init.ModBlockEntities;
+import com.ixvavan.kaleidoscope_world_liquor.util.ItemUtils;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
+import net.minecraft.world.Containers;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.storage.ValueInput;
+import net.minecraft.world.level.storage.ValueOutput;
+import net.neoforged.neoforge.items.IItemHandler;
+import net.neoforged.neoforge.items.ItemStackHandler;
+
+/**
+ * 酒柜的存储。玩家每次放入一个物品、取出最后放入的一个；漏斗和管道从任意一面读写同一个物品栏。
+ */
+public class BarCabinetBlockEntity extends BlockEntity {
+    private final ItemStackHandler items;
+
+    public BarCabinetBlockEntity(BlockPos pos, BlockState state) {
+        this(ModBlockEntities.BAR_CABINET_BE.get(), pos, state, 4);
+    }
+
+    protected BarCabinetBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state, int size) {
+        super(type, pos, state);
+        this.items = new ItemStackHandler(size) {
+            @Override
+            protected void onContentsChanged(int slot) {
+                markUpdated();
+            }
+        };
+    }
+
+    public IItemHandler getAutomationHandler() {
+        return this.items;
+    }
+
+    /**
+     * One item of the held stack goes into the first empty slot; creative players keep theirs.
+     */
+    public boolean putItem(ItemStack held, Player player) {
+        for (int i = 0; i < this.items.getSlots(); i++) {
+            if (this.items.getStackInSlot(i).isEmpty()) {
+                this.items.setStackInSlot(i, held.copyWithCount(1));
+                if (!player.isCreative()) {
+                    held.shrink(1);
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Hands the last filled slot back to the player.
+     */
+    public boolean takeItem(Player player) {
+        for (int i = this.items.getSlots() - 1; i >= 0; i--) {
+            ItemStack stack = this.items.getStackInSlot(i);
+            if (!stack.isEmpty()) {
+                this.items.setStackInSlot(i, ItemStack.EMPTY);
+                ItemUtils.giveItemToPlayer(player, stack);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void dropContents(Level level, BlockPos pos) {
+        for (int i = 0; i < this.items.getSlots(); i++) {
+            Containers.dropItemStack(level, pos.getX(), pos.getY(), pos.getZ(), this.items.getStackInSlot(i));
+        }
+    }
+
+    private void markUpdated() {
+        setChanged();
+        if (getLevel() != null) {
+            getLevel().sendBlockUpdated(getBlockPos(), getBlockState(), getBlockState(), 3);
+        }
+    }
+
+    @Override
+    protected void saveAdditional(ValueOutput output) {
+        super.saveAdditional(output);
+        this.items.serialize(output.child("Items"));
+    }
+
+    @Override
+    protected void loadAdditional(ValueInput input) {
+        super.loadAdditional(input);
+        input.child("Items").ifPresent(this.items::deserialize);
+    }
+
+    @Override
+    public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
+        // The renderer draws the stored items, so the client gets the full contents.
+        return saveWithoutMetadata(registries);
+    }
+
+    @Override
+    public Packet<ClientGamePacketListener> getUpdatePacket() {
+        return ClientboundBlockEntityDataPacket.create(this);
+    }
+}

@@ -1,0 +1,69 @@
+package com.ixvavan.kaleidoscope_world_liquor.client.renderer.block;
+
+import com.ixvavan.kaleidoscope_world_liquor.block.entity.BarCabinetBlockEntity;
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.renderer.SubmitNodeCollector;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.client.renderer.blockentity.state.BlockEntityRenderState;
+import net.minecraft.client.renderer.feature.ModelFeatureRenderer;
+import net.minecraft.client.renderer.state.level.CameraRenderState;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.items.IItemHandler;
+
+/**
+ * 酒柜里的物品排成一行摆在柜子中层；酒窖柜的渲染器沿用此类，只换摆放方式。
+ */
+public class BarCabinetBlockEntityRender<T extends BarCabinetBlockEntity> implements BlockEntityRenderer<T, BarCabinetBlockEntityRender.State> {
+
+    public BarCabinetBlockEntityRender(BlockEntityRendererProvider.Context context) {
+    }
+
+    @Override
+    public State createRenderState() {
+        return new State();
+    }
+
+    @Override
+    public void extractRenderState(T blockEntity, State state, float partialTick, Vec3 cameraPosition,
+                                   ModelFeatureRenderer.CrumblingOverlay breakProgress) {
+        BlockEntityRenderer.super.extractRenderState(blockEntity, state, partialTick, cameraPosition, breakProgress);
+        state.items.clear();
+        IItemHandler handler = blockEntity.getAutomationHandler();
+        for (int i = 0; i < handler.getSlots(); i++) {
+            // Copies, so the state does not change under the renderer when the cabinet does
+            state.items.add(handler.getStackInSlot(i).copy());
+        }
+    }
+
+    @Override
+    public void submit(State state, PoseStack poseStack, SubmitNodeCollector collector, CameraRenderState cameraState) {
+        for (int i = 0; i < state.items.size(); i++) {
+            ItemStack stack = state.items.get(i);
+            if (stack.isEmpty()) {
+                continue;
+            }
+            poseStack.pushPose();
+            translateSlot(poseStack, i, state.items.size());
+            poseStack.scale(0.4F, 0.4F, 0.4F);
+            collector.record("item", stack, poseStack);
+            poseStack.popPose();
+        }
+    }
+
+    /**
+     * Slots side by side across the middle shelf.
+     */
+    protected void translateSlot(PoseStack poseStack, int slot, int slots) {
+        poseStack.translate((slot + 0.5F) / slots, 0.5F, 0.5F);
+    }
+
+    public static class State extends BlockEntityRenderState {
+        public final List<ItemStack> items = new ArrayList<>();
+    }
+}

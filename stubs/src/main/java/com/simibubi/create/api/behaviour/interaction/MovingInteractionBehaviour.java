@@ -1,0 +1,17 @@
+// Stand-in for Create's MovingInteractionBehaviour (plain, for running the mod here).
+package com.simibubi.create.api.behaviour.interaction;
+
+import com.simibubi.create.api.registry.SimpleRegistry;
+import com.simibubi.create.content.contraptions.AbstractContraptionEntity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.Block;
+
+public abstract class MovingInteractionBehaviour {
+    public static final SimpleRegistry<Block, MovingInteractionBehaviour> REGISTRY = SimpleRegistry.create();
+
+    public abstract boolean handlePlayerInteraction(Player player, InteractionHand activeHand, BlockPos localPos,
+                                                    AbstractContraptionEntity contraptionEntity);
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's LevelRenderState (plain, for running the mod here).
+package net.minecraft.client.renderer.state;
+
+import net.minecraft.client.renderer.state.level.CameraRenderState;
+
+public class LevelRenderState {
+    public final CameraRenderState cameraRenderState = new CameraRenderState();
+    public long gameTime;
+}

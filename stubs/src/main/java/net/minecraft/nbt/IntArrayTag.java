@@ -1,0 +1,45 @@
+// Stand-in for Minecraft's IntArrayTag (plain, for running the mod here).
+package net.minecraft.nbt;
+
+import java.util.Arrays;
+
+public final class IntArrayTag implements Tag {
+    private int[] data;
+
+    public IntArrayTag(int[] data) {
+        this.data = data;
+    }
+
+    public int[] getAsIntArray() {
+        return data;
+    }
+
+    public int size() {
+        return data.length;
+    }
+
+    @Override
+    public byte getId() {
+        return TAG_INT_ARRAY;
+    }
+
+    @Override
+    public Tag copy() {
+        return new IntArrayTag(data.clone());
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof IntArrayTag t && Arrays.equals(data, t.data);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(data);
+    }
+
+    @Override
+    public String toString() {
+        return "[I;" + String.join(",", Arrays.stream(data).mapToObj(String::valueOf).toList()) + "]";
+    }
+}

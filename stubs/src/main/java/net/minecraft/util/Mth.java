@@ -1,0 +1,193 @@
+// Stand-in for Minecraft's Mth (maths helpers; plain, for running the mod here).
+package net.minecraft.util;
+
+public final class Mth {
+    public static final float PI = (float) Math.PI;
+    public static final float HALF_PI = (float) (Math.PI / 2);
+    public static final float TWO_PI = (float) (Math.PI * 2);
+    public static final float DEG_TO_RAD = (float) (Math.PI / 180);
+    public static final float RAD_TO_DEG = (float) (180 / Math.PI);
+    public static final float EPSILON = 1.0E-5F;
+
+    private Mth() {
+    }
+
+    public static float sin(float value) {
+        return (float) Math.sin(value);
+    }
+
+    public static float cos(float value) {
+        return (float) Math.cos(value);
+    }
+
+    public static float sqrt(float value) {
+        return (float) Math.sqrt(value);
+    }
+
+    public static int floor(float value) {
+        return (int) Math.floor(value);
+    }
+
+    public static int floor(double value) {
+        return (int) Math.floor(value);
+    }
+
+    public static long lfloor(double value) {
+        return (long) Math.floor(value);
+    }
+
+    public static int ceil(float value) {
+        return (int) Math.ceil(value);
+    }
+
+    public static int ceil(double value) {
+        return (int) Math.ceil(value);
+    }
+
+    public static int abs(int value) {
+        return Math.abs(value);
+    }
+
+    public static float abs(float value) {
+        return Math.abs(value);
+    }
+
+    public static int clamp(int value, int min, int max) {
+        return Math.min(Math.max(value, min), max);
+    }
+
+    public static long clamp(long value, long min, long max) {
+        return Math.min(Math.max(value, min), max);
+    }
+
+    public static float clamp(float value, float min, float max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
+    public static double clamp(double value, double min, double max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
+    public static double clampedLerp(double start, double end, double delta) {
+        if (delta < 0.0) return start;
+        return delta > 1.0 ? end : lerp(delta, start, end);
+    }
+
+    public static float lerp(float delta, float start, float end) {
+        return start + delta * (end - start);
+    }
+
+    public static double lerp(double delta, double start, double end) {
+        return start + delta * (end - start);
+    }
+
+    public static int lerpInt(float delta, int start, int end) {
+        return start + floor(delta * (end - start));
+    }
+
+    public static float wrapDegrees(float value) {
+        float f = value % 360.0F;
+        if (f >= 180.0F) f -= 360.0F;
+        if (f < -180.0F) f += 360.0F;
+        return f;
+    }
+
+    public static double wrapDegrees(double value) {
+        double d = value % 360.0;
+        if (d >= 180.0) d -= 360.0;
+        if (d < -180.0) d += 360.0;
+        return d;
+    }
+
+    public static float rotLerp(float delta, float start, float end) {
+        return start + delta * wrapDegrees(end - start);
+    }
+
+    public static int nextInt(RandomSource random, int min, int max) {
+        return min >= max ? min : random.nextInt(max - min + 1) + min;
+    }
+
+    public static float nextFloat(RandomSource random, float min, float max) {
+        return min >= max ? min : random.nextFloat() * (max - min) + min;
+    }
+
+    public static double nextDouble(RandomSource random, double min, double max) {
+        return min >= max ? min : random.nextDouble() * (max - min) + min;
+    }
+
+    public static boolean equal(float a, float b) {
+        return Math.abs(b - a) < EPSILON;
+    }
+
+    public static boolean equal(double a, double b) {
+        return Math.abs(b - a) < EPSILON;
+    }
+
+    public static int positiveModulo(int x, int m) {
+        return Math.floorMod(x, m);
+    }
+
+    public static float positiveModulo(float x, float m) {
+        return (x % m + m) % m;
+    }
+
+    public static double positiveModulo(double x, double m) {
+        return (x % m + m) % m;
+    }
+
+    public static int square(int value) {
+        return value * value;
+    }
+
+    public static float square(float value) {
+        return value * value;
+    }
+
+    public static double square(double value) {
+        return value * value;
+    }
+
+    public static double lengthSquared(double x, double y, double z) {
+        return x * x + y * y + z * z;
+    }
+
+    public static double length(double x, double y, double z) {
+        return Math.sqrt(lengthSquared(x, y, z));
+    }
+
+    public static int color(float r, float g, float b) {
+        return color(floor(r * 255.0F), floor(g * 255.0F), floor(b * 255.0F));
+    }
+
+    public static int color(int r, int g, int b) {
+        return (r << 16) | (g << 8) | b;
+    }
+
+    public static float frac(float value) {
+        return value - floor(value);
+    }
+
+    public static double frac(double value) {
+        return value - lfloor(value);
+    }
+
+    public static int sign(double value) {
+        return value == 0.0 ? 0 : (value > 0.0 ? 1 : -1);
+    }
+
+    public static float inverseLerp(float value, float start, float end) {
+        return (value - start) / (end - start);
+    }
+
+    public static double inverseLerp(double value, double start, double end) {
+        return (value - start) / (end - start);
+    }
+
+    public static float map(float value, float fromMin, float fromMax, float toMin, float toMax) {
+        return lerp(inverseLerp(value, fromMin, fromMax), toMin, toMax);
+    }
+
+    public static double map(double value, double fromMin, double fromMax, double toMin, double toMax) {
+        return lerp(inverseLerp(value, fromMin, fromMax), toMin, toMax);
+    }
+}

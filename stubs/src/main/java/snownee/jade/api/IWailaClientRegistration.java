@@ -1,0 +1,10 @@
+// Stand-in for Jade's IWailaClientRegistration (plain, for running the mod here).
+package snownee.jade.api;
+
+import net.minecraft.world.level.block.Block;
+
+public interface IWailaClientRegistration {
+    void registerBlockComponent(IBlockComponentProvider provider, Class<? extends Block> blockClass);
+
+    <T extends Accessor<?>> AccessorClientHandler<T> getAccessorHandler(Class<? extends Accessor<?>> type);
+}
