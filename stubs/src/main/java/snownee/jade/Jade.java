@@ -1,17 +1,12 @@
-// Stand-in for Jade's mod class (plain, for running the mod here).
+// Stand-in for Jade's mod class.
 package snownee.jade;
 
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.fml.common.Mod;
-import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.common.*;
+import net.neoforged.fml.event.lifecycle.*;
+import snownee.jade.impl.*;
 
-import snownee.jade.impl.WailaHost;
-
-@Mod(Jade.ID)
+@Mod("jade")
 public class Jade {
-    public static final String ID = "jade";
-
-    public Jade(IEventBus modBus) {
-        modBus.addListener((FMLCommonSetupEvent event) -> WailaHost.loadPlugins());
-    }
+    public Jade(IEventBus modBus) { modBus.addListener((FMLCommonSetupEvent event) -> WailaHost.loadPlugins()); }
 }

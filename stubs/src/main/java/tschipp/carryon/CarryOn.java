@@ -1,20 +1,16 @@
-// Stand-in for Carry On's mod class (plain, for running the mod here).
+// Stand-in for Carry On's mod class.
 package tschipp.carryon;
 
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.fml.common.Mod;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.TagsUpdatedEvent;
+import net.neoforged.fml.common.*;
+import net.neoforged.neoforge.common.*;
+import net.neoforged.neoforge.event.*;
+import tschipp.carryon.common.config.*;
 
-import tschipp.carryon.common.config.ListHandler;
-
-@Mod(CarryOn.MOD_ID)
+@Mod("carryon")
 public class CarryOn {
-    public static final String MOD_ID = "carryon";
-
-    public CarryOn(IEventBus modBus) {
+    public CarryOn() {
         ListHandler.initConfigLists();
-        // On every tag reload the lists are built again from the config (default priority).
+        // Every tag reload builds the lists again from the config.
         NeoForge.EVENT_BUS.addListener((TagsUpdatedEvent event) -> ListHandler.initConfigLists());
     }
 }

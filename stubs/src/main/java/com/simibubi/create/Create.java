@@ -1,35 +1,19 @@
-// Stand-in for Create's mod class (plain, for running the mod here).
+// Stand-in for Create's mod class.
 package com.simibubi.create;
 
-import com.simibubi.create.content.contraptions.ControlledContraptionEntity;
+import com.simibubi.create.content.contraptions.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.entity.*;
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.common.*;
+import net.neoforged.neoforge.registries.*;
 
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.MobCategory;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.fml.common.Mod;
-import net.neoforged.neoforge.registries.DeferredHolder;
-import net.neoforged.neoforge.registries.DeferredRegister;
-
-@Mod(Create.ID)
+@Mod("create")
 public class Create {
-    public static final String ID = "create";
+    public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(Registries.ENTITY_TYPE, "create");
+    public static final DeferredHolder<EntityType<?>, EntityType<ControlledContraptionEntity>> CONTROLLED_CONTRAPTION = ENTITY_TYPES.register("controlled_contraption",
+            () -> EntityType.Builder.<ControlledContraptionEntity>of(ControlledContraptionEntity::new, MobCategory.MISC).build(ResourceKey.create(Registries.ENTITY_TYPE, Identifier.fromNamespaceAndPath("create", "controlled_contraption"))));
 
-    public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(Registries.ENTITY_TYPE, ID);
-
-    public static final DeferredHolder<EntityType<?>, EntityType<ControlledContraptionEntity>> CONTROLLED_CONTRAPTION =
-            ENTITY_TYPES.register("controlled_contraption", () -> EntityType.Builder
-                    .<ControlledContraptionEntity>of(ControlledContraptionEntity::new, MobCategory.MISC)
-                    .sized(1f, 1f)
-                    .build(ResourceKey.create(Registries.ENTITY_TYPE, asResource("controlled_contraption"))));
-
-    public Create(IEventBus modBus) {
-        ENTITY_TYPES.register(modBus);
-    }
-
-    public static Identifier asResource(String path) {
-        return Identifier.fromNamespaceAndPath(ID, path);
-    }
+    public Create(IEventBus modBus) { ENTITY_TYPES.register(modBus); }
 }

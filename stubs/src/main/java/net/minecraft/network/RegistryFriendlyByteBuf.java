@@ -6,17 +6,7 @@ import net.minecraft.core.RegistryAccess;
 public class RegistryFriendlyByteBuf extends FriendlyByteBuf {
     private final RegistryAccess registryAccess;
 
-    public RegistryFriendlyByteBuf(RegistryAccess registryAccess) {
-        super();
-        this.registryAccess = registryAccess;
-    }
+    public RegistryFriendlyByteBuf(RegistryAccess registryAccess) { this.registryAccess = registryAccess; }
 
-    public RegistryFriendlyByteBuf(FriendlyByteBuf source, RegistryAccess registryAccess) {
-        super(source);
-        this.registryAccess = registryAccess;
-    }
-
-    public RegistryAccess registryAccess() {
-        return registryAccess;
-    }
+    public RegistryAccess registryAccess() { return registryAccess; }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's SoundEvents (the vanilla sounds the mod uses; plain, for running the mod here).
 package net.minecraft.sounds;
 
-import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
@@ -14,26 +13,9 @@ public final class SoundEvents {
     public static final SoundEvent ITEM_FRAME_ADD_ITEM = register("entity.item_frame.add_item");
     public static final SoundEvent ITEM_FRAME_REMOVE_ITEM = register("entity.item_frame.remove_item");
     public static final SoundEvent ITEM_PICKUP = register("entity.item.pickup");
-    public static final SoundEvent BOTTLE_FILL = register("item.bottle.fill");
-    public static final SoundEvent BOTTLE_EMPTY = register("item.bottle.empty");
-    public static final SoundEvent CHEST_OPEN = register("block.chest.open");
-    public static final SoundEvent CHEST_CLOSE = register("block.chest.close");
-    public static final SoundEvent WOOD_PLACE = register("block.wood.place");
-    public static final SoundEvent WOOD_BREAK = register("block.wood.break");
-    public static final SoundEvent GLASS_BREAK = register("block.glass.break");
-    public static final SoundEvent EXPERIENCE_ORB_PICKUP = register("entity.experience_orb.pickup");
-    public static final Holder.Reference<SoundEvent> UI_BUTTON_CLICK = registerForHolder("ui.button.click");
-
-    private SoundEvents() {
-    }
 
     private static SoundEvent register(String name) {
         Identifier id = Identifier.withDefaultNamespace(name);
         return Registry.register(BuiltInRegistries.SOUND_EVENT, id, SoundEvent.createVariableRangeEvent(id));
-    }
-
-    private static Holder.Reference<SoundEvent> registerForHolder(String name) {
-        Identifier id = Identifier.withDefaultNamespace(name);
-        return Registry.registerForHolder(BuiltInRegistries.SOUND_EVENT, id, SoundEvent.createVariableRangeEvent(id));
     }
 }

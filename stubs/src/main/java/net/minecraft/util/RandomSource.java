@@ -1,100 +1,20 @@
-// Stand-in for Minecraft's RandomSource (a java.util.Random wrapper; plain, for running the mod here).
+// Stand-in for Minecraft's RandomSource (over java.util.Random; plain, for running the mod here).
 package net.minecraft.util;
 
 import java.util.Random;
 
 public interface RandomSource {
-    static RandomSource create() {
-        return new Simple(new Random());
-    }
-
-    static RandomSource create(long seed) {
-        return new Simple(new Random(seed));
-    }
-
-    RandomSource fork();
-
-    void setSeed(long seed);
-
-    int nextInt();
-
     int nextInt(int bound);
-
-    default int nextInt(int origin, int bound) {
-        if (origin >= bound) {
-            throw new IllegalArgumentException("bound - origin is non positive");
-        }
-        return origin + nextInt(bound - origin);
-    }
-
-    default int nextIntBetweenInclusive(int min, int max) {
-        return nextInt(max - min + 1) + min;
-    }
-
-    long nextLong();
-
-    boolean nextBoolean();
 
     float nextFloat();
 
-    double nextDouble();
+    static RandomSource create() { return create(new Random().nextLong()); }
 
-    double nextGaussian();
-
-    default double triangle(double mean, double spread) {
-        return mean + spread * (nextDouble() - nextDouble());
-    }
-
-    final class Simple implements RandomSource {
-        private final Random random;
-
-        public Simple(Random random) {
-            this.random = random;
-        }
-
-        @Override
-        public RandomSource fork() {
-            return new Simple(new Random(random.nextLong()));
-        }
-
-        @Override
-        public void setSeed(long seed) {
-            random.setSeed(seed);
-        }
-
-        @Override
-        public int nextInt() {
-            return random.nextInt();
-        }
-
-        @Override
-        public int nextInt(int bound) {
-            return random.nextInt(bound);
-        }
-
-        @Override
-        public long nextLong() {
-            return random.nextLong();
-        }
-
-        @Override
-        public boolean nextBoolean() {
-            return random.nextBoolean();
-        }
-
-        @Override
-        public float nextFloat() {
-            return random.nextFloat();
-        }
-
-        @Override
-        public double nextDouble() {
-            return random.nextDouble();
-        }
-
-        @Override
-        public double nextGaussian() {
-            return random.nextGaussian();
-        }
+    static RandomSource create(long seed) {
+        Random random = new Random(seed);
+        return new RandomSource() {
+            public int nextInt(int bound) { return random.nextInt(bound); }
+            public float nextFloat() { return random.nextFloat(); }
+        };
     }
 }

@@ -1,19 +1,14 @@
-// Stand-in for Jade's Accessor: what the player is looking at (plain, for running the mod here).
+// Stand-in for Jade's Accessor: what the player is looking at.
 package snownee.jade.api;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.HitResult;
+import net.minecraft.nbt.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 
 public interface Accessor<T extends HitResult> {
     Level getLevel();
 
-    Player getPlayer();
-
     CompoundTag getServerData();
-
-    T getHitResult();
 
     Class<? extends Accessor<?>> getAccessorType();
 }

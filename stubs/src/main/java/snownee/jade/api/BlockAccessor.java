@@ -1,15 +1,12 @@
-// Stand-in for Jade's BlockAccessor (plain, for running the mod here).
+// Stand-in for Jade's BlockAccessor.
 package snownee.jade.api;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.phys.*;
 
 public interface BlockAccessor extends Accessor<BlockHitResult> {
-    Block getBlock();
-
     BlockState getBlockState();
 
     BlockEntity getBlockEntity();

@@ -1,5 +1,15 @@
-// Stand-in for Jade's IBlockComponentProvider (plain, for running the mod here).
+// Stand-in for Jade's IBlockComponentProvider.
 package snownee.jade.api;
 
-public interface IBlockComponentProvider extends IComponentProvider<BlockAccessor> {
+import net.minecraft.resources.*;
+import snownee.jade.api.config.*;
+
+public interface IBlockComponentProvider {
+    void appendTooltip(ITooltip tooltip, BlockAccessor accessor, IPluginConfig config);
+
+    Identifier getUid();
+
+    default int getDefaultPriority() { return 0; }
+
+    default boolean isRequired() { return false; }
 }

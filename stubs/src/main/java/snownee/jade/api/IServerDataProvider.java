@@ -1,12 +1,8 @@
-// Stand-in for Jade's IServerDataProvider: fills the data the server sends for an accessor (plain, for running the mod here).
+// Stand-in for Jade's IServerDataProvider: fills the data the server sends for an accessor.
 package snownee.jade.api;
 
-import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.*;
 
-public interface IServerDataProvider<T extends Accessor<?>> extends IJadeProvider {
+public interface IServerDataProvider<T extends Accessor<?>> {
     void appendServerData(CompoundTag data, T accessor);
-
-    default boolean shouldRequestData(T accessor) {
-        return true;
-    }
 }

@@ -1,20 +1,8 @@
-// Stand-in for Jade's ITooltip (plain, for running the mod here).
+// Stand-in for Jade's ITooltip.
 package snownee.jade.api;
 
-import java.util.List;
-
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.*;
 
 public interface ITooltip {
     void add(Component component);
-
-    List<Component> getLines();
-
-    default int size() {
-        return getLines().size();
-    }
-
-    default boolean isEmpty() {
-        return getLines().isEmpty();
-    }
 }

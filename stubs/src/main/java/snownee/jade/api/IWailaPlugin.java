@@ -1,10 +1,6 @@
-// Stand-in for Jade's IWailaPlugin (plain, for running the mod here).
+// Stand-in for Jade's IWailaPlugin.
 package snownee.jade.api;
 
 public interface IWailaPlugin {
-    default void register(IWailaCommonRegistration registration) {
-    }
-
-    default void registerClient(IWailaClientRegistration registration) {
-    }
+    void registerClient(IWailaClientRegistration registration);
 }

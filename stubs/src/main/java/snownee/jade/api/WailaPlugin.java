@@ -1,13 +1,8 @@
-// Stand-in for Jade's @WailaPlugin annotation: marks a plugin class Jade loads (plain, for running the mod here).
+// Stand-in for Jade's @WailaPlugin annotation: marks a plugin class Jade loads.
 package snownee.jade.api;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
 public @interface WailaPlugin {
-    String value() default "";
 }

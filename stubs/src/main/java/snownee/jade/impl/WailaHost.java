@@ -1,163 +1,121 @@
-// Stand-in for Jade's client side: loads the plugins and builds the tooltip for a looked-at block (plain, for running the mod here).
+// Stand-in for Jade's client side: loads the @WailaPlugin classes, builds the tooltip of a looked-at block and requests its server data.
 package snownee.jade.impl;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
-import java.net.URISyntaxException;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.Enumeration;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Set;
-import java.util.jar.JarFile;
-import java.util.jar.Manifest;
-import java.util.stream.Stream;
+import java.io.*;
+import java.net.*;
+import java.nio.charset.*;
+import java.nio.file.*;
+import java.util.*;
+import java.util.stream.*;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.nbt.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
+import net.neoforged.neoforge.capabilities.*;
+import net.neoforged.neoforge.fluids.capability.*;
+import snownee.jade.api.*;
+import snownee.jade.api.config.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntity;
+public final class WailaHost implements IWailaClientRegistration, AccessorClientHandler<BlockAccessor> {
+    public static final WailaHost INSTANCE = new WailaHost();
+    private final Map<IBlockComponentProvider, Class<? extends Block>> componentProviders = new LinkedHashMap<>();
+    // The blocks of explicit requestData calls.
+    public final List<BlockPos> requests = new ArrayList<>();
 
-import snownee.jade.api.BlockAccessor;
-import snownee.jade.api.IBlockComponentProvider;
-import snownee.jade.api.IServerDataProvider;
-import snownee.jade.api.ITooltip;
-import snownee.jade.api.IWailaPlugin;
-import snownee.jade.api.WailaPlugin;
+    // Jade's built-in fluid storage provider: sends the block's first tank and shows it.
+    enum FluidStorageProvider implements IBlockComponentProvider, IServerDataProvider<BlockAccessor> {
+        INSTANCE;
 
-public final class WailaHost {
-    private static final String ANNOTATION_DESC = "L" + WailaPlugin.class.getName().replace('.', '/') + ";";
-    public static final List<IWailaPlugin> PLUGINS = new ArrayList<>();
-    private static boolean loaded;
-    private static BlockAccessor lastAccessor;
+        @Override
+        public void appendServerData(CompoundTag data, BlockAccessor accessor) {
+            IFluidHandler handler = accessor.getLevel().getCapability(Capabilities.FluidHandler.BLOCK, accessor.getPosition(), null);
+            if (handler == null) return;
+            CompoundTag tank = new CompoundTag();
+            tank.putString("fluid", BuiltInRegistries.FLUID.getKey(handler.getFluidInTank(0).getFluid()).toString());
+            tank.putInt("amount", handler.getFluidInTank(0).getAmount());
+            data.put("JadeFluidStorage", tank);
+            data.putString("JadeFluidStorageUid", getUid().toString());
+        }
 
-    private WailaHost() {
+        @Override
+        public void appendTooltip(ITooltip tooltip, BlockAccessor accessor, IPluginConfig config) {
+            CompoundTag tank = accessor.getServerData().getCompoundOrEmpty("JadeFluidStorage");
+            if (tank.getIntOr("amount", 0) > 0) tooltip.add(Component.literal(tank.getStringOr("fluid", "") + " " + tank.getIntOr("amount", 0) + " mB"));
+        }
+
+        @Override
+        public Identifier getUid() { return Identifier.fromNamespaceAndPath("jade", "fluid_storage"); }
+
+        @Override
+        public int getDefaultPriority() { return 1000; }
     }
 
-    public static synchronized void loadPlugins() {
-        if (loaded) {
-            return;
-        }
-        loaded = true;
-        WailaCommonRegistration.INSTANCE.registerBlockDataProvider(FluidStorageProvider.INSTANCE, BlockEntity.class);
-        WailaClientRegistration.INSTANCE.registerBlockComponent(FluidStorageProvider.INSTANCE, Block.class);
-        for (String className : findPluginClasses()) {
-            try {
-                Class<?> type = Class.forName(className, false, WailaHost.class.getClassLoader());
-                if (type.isAnnotationPresent(WailaPlugin.class) && IWailaPlugin.class.isAssignableFrom(type)) {
-                    PLUGINS.add((IWailaPlugin) type.getDeclaredConstructor().newInstance());
-                }
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("Cannot load Jade plugin " + className, e);
-            }
-        }
-        for (IWailaPlugin plugin : PLUGINS) {
-            plugin.register(WailaCommonRegistration.INSTANCE);
-        }
-        for (IWailaPlugin plugin : PLUGINS) {
-            plugin.registerClient(WailaClientRegistration.INSTANCE);
-        }
+    private record BlockAccessorImpl(Level getLevel, BlockPos getPosition, CompoundTag getServerData) implements BlockAccessor {
+        public BlockState getBlockState() { return getLevel.getBlockState(getPosition); }
+
+        public BlockEntity getBlockEntity() { return getLevel.getBlockEntity(getPosition); }
+
+        public Class<? extends Accessor<?>> getAccessorType() { return BlockAccessor.class; }
     }
 
-    // Finds classes carrying @WailaPlugin in the class directories of the class path (the mods' classes).
-    static List<String> findPluginClasses() {
-        List<String> result = new ArrayList<>();
-        for (Path root : classRoots()) {
-            try (Stream<Path> files = Files.walk(root)) {
-                files.filter(p -> p.toString().endsWith(".class")).forEach(p -> {
-                    if (mentionsAnnotation(p)) {
-                        String relative = root.relativize(p).toString();
-                        result.add(relative.substring(0, relative.length() - 6).replace(File.separatorChar, '.'));
-                    }
-                });
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        }
-        return result;
-    }
-
-    // Class directories: those on the class path, and those a manifest-only jar names (surefire's booter).
-    private static Set<Path> classRoots() {
-        Set<Path> roots = new LinkedHashSet<>();
+    // Every class in the class path directories that carries @WailaPlugin registers.
+    public static void loadPlugins() {
+        INSTANCE.registerBlockComponent(FluidStorageProvider.INSTANCE, Block.class);
+        String descriptor = "L" + WailaPlugin.class.getName().replace('.', '/') + ";";
         try {
-            Enumeration<URL> urls = WailaHost.class.getClassLoader().getResources("");
-            while (urls.hasMoreElements()) {
-                URL url = urls.nextElement();
-                if ("file".equals(url.getProtocol())) {
-                    roots.add(Paths.get(url.toURI()).toAbsolutePath().normalize());
-                }
-            }
-            for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
-                Path path = Paths.get(entry).toAbsolutePath();
-                if (Files.isDirectory(path)) {
-                    roots.add(path.normalize());
-                } else if (entry.endsWith(".jar") && Files.isRegularFile(path)) {
-                    try (JarFile jar = new JarFile(path.toFile())) {
-                        Manifest manifest = jar.getManifest();
-                        String cp = manifest == null ? null : manifest.getMainAttributes().getValue("Class-Path");
-                        if (cp != null) {
-                            for (String item : cp.trim().split("\\s+")) {
-                                Path dir = Paths.get(new URL(path.toUri().toURL(), item).toURI());
-                                if (Files.isDirectory(dir)) {
-                                    roots.add(dir.toAbsolutePath().normalize());
-                                }
-                            }
+            for (URL url : Collections.list(WailaHost.class.getClassLoader().getResources(""))) {
+                Path root = Path.of(url.toURI());
+                try (Stream<Path> files = Files.walk(root)) {
+                    for (Path file : files.filter(path -> path.toString().endsWith(".class")).toList()) {
+                        if (new String(Files.readAllBytes(file), StandardCharsets.ISO_8859_1).contains(descriptor)) {
+                            String name = root.relativize(file).toString().replace(File.separatorChar, '.');
+                            ((IWailaPlugin) Class.forName(name.substring(0, name.length() - 6)).getDeclaredConstructor().newInstance()).registerClient(INSTANCE);
                         }
                     }
                 }
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        } catch (URISyntaxException e) {
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        return roots;
     }
 
-    private static boolean mentionsAnnotation(Path classFile) {
-        try (InputStream in = Files.newInputStream(classFile)) {
-            return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1).contains(ANNOTATION_DESC);
-        } catch (IOException e) {
-            return false;
-        }
+    // The tooltip lines of a look at the block: its server data is fetched, then the providers for its block add lines.
+    public List<Component> lookAtBlock(Level level, BlockPos pos) {
+        BlockAccessor accessor = new BlockAccessorImpl(level, pos, new CompoundTag());
+        shouldRequestData(accessor).forEach(provider -> provider.appendServerData(accessor.getServerData(), accessor));
+        List<Component> lines = new ArrayList<>();
+        componentProviders.entrySet().stream().filter(entry -> entry.getValue().isInstance(accessor.getBlockState().getBlock()))
+                .map(Map.Entry::getKey).sorted(Comparator.comparingInt(IBlockComponentProvider::getDefaultPriority))
+                .forEach(provider -> provider.appendTooltip(lines::add, accessor, key -> true));
+        return lines;
     }
 
-    // The player looks at a block: the tooltip is built from the server data last received for it,
-    // then fresh data is fetched for the next look (as Jade asks the server every tick).
-    public static ITooltip lookAtBlock(Level level, Player player, BlockPos pos) {
-        loadPlugins();
-        BlockAccessorClientHandler handler = WailaClientRegistration.INSTANCE.blockHandler();
-        CompoundTag data = handler.lastReceived(pos);
-        BlockAccessorImpl accessor = new BlockAccessorImpl(level, player, pos, data);
-        lastAccessor = accessor;
-        Tooltip tooltip = new Tooltip();
-        if (accessor.getBlockState().isAir()) {
-            return tooltip;
-        }
-        for (IBlockComponentProvider provider : WailaClientRegistration.INSTANCE.componentProvidersFor(accessor.getBlock())) {
-            if (provider.isRequired() || PluginConfig.INSTANCE.get(provider.getUid())) {
-                provider.appendTooltip(tooltip, accessor, PluginConfig.INSTANCE);
-            }
-        }
-        List<IServerDataProvider<BlockAccessor>> providers = handler.shouldRequestData(accessor);
-        if (!providers.isEmpty()) {
-            handler.fetch(new BlockAccessorImpl(level, player, pos, new CompoundTag()), providers);
-        }
-        return tooltip;
+    @Override
+    public void registerBlockComponent(IBlockComponentProvider provider, Class<? extends Block> blockClass) {
+        componentProviders.put(provider, blockClass);
     }
 
-    public static BlockAccessor lastAccessor() {
-        return lastAccessor;
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends Accessor<?>> AccessorClientHandler<T> getAccessorHandler(Class<? extends Accessor<?>> type) {
+        return type == BlockAccessor.class ? (AccessorClientHandler<T>) (Object) this : null;
     }
 
+    @Override
+    public List<IServerDataProvider<BlockAccessor>> shouldRequestData(BlockAccessor accessor) {
+        return accessor.getBlockEntity() == null ? List.of() : List.of(FluidStorageProvider.INSTANCE);
+    }
+
+    // The accessor's server data is replaced by fresh data from the providers.
+    @Override
+    public void requestData(BlockAccessor accessor, List<IServerDataProvider<BlockAccessor>> providers) {
+        requests.add(accessor.getPosition());
+        List.copyOf(accessor.getServerData().keySet()).forEach(accessor.getServerData()::remove);
+        providers.forEach(provider -> provider.appendServerData(accessor.getServerData(), accessor));
+    }
 }

@@ -1,22 +1,27 @@
-// Stand-in for Kaleidoscope Tavern's mod class (plain, for running the mod here).
+// Stand-in for Kaleidoscope Tavern's mod class and its block entity types.
 package com.github.ysbbbbbb.kaleidoscopetavern;
 
-import com.github.ysbbbbbb.kaleidoscopetavern.init.ModBlockEntities;
-import com.github.ysbbbbbb.kaleidoscopetavern.init.ModBlocks;
-import com.github.ysbbbbbb.kaleidoscopetavern.init.ModCreativeTabs;
-import com.github.ysbbbbbb.kaleidoscopetavern.init.ModItems;
+import com.github.ysbbbbbb.kaleidoscopetavern.blockentity.*;
+import com.github.ysbbbbbb.kaleidoscopetavern.blockentity.brew.*;
+import com.github.ysbbbbbb.kaleidoscopetavern.init.*;
+import java.util.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.world.level.block.entity.*;
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.common.*;
+import net.neoforged.neoforge.registries.*;
 
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.fml.common.Mod;
-
-@Mod(KaleidoscopeTavern.MOD_ID)
+@Mod("kaleidoscope_tavern")
 public class KaleidoscopeTavern {
-    public static final String MOD_ID = "kaleidoscope_tavern";
+    public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITY_TYPES = DeferredRegister.create(Registries.BLOCK_ENTITY_TYPE, "kaleidoscope_tavern");
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<DrinkBlockEntity>> DRINK = BLOCK_ENTITY_TYPES.register("drink",
+            () -> new BlockEntityType<>(DrinkBlockEntity::new, Set.of()));
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<BarrelBlockEntity>> BARREL = BLOCK_ENTITY_TYPES.register("barrel",
+            () -> new BlockEntityType<>(BarrelBlockEntity::new, Set.of()));
 
     public KaleidoscopeTavern(IEventBus modBus) {
-        ModBlocks.BLOCKS.register(modBus);
         ModItems.ITEMS.register(modBus);
-        ModBlockEntities.BLOCK_ENTITY_TYPES.register(modBus);
-        ModCreativeTabs.TABS.register(modBus);
+        ModItems.TABS.register(modBus);
+        BLOCK_ENTITY_TYPES.register(modBus);
     }
 }

@@ -1,22 +1,32 @@
-// Stand-in for KubeJS's mod class (plain, for running the mod here).
+// Stand-in for KubeJS's mod class; loads the plugins named in kubejs.plugins.txt files.
 package dev.latvian.mods.kubejs;
 
-import dev.latvian.mods.kubejs.plugin.KubeJSPlugins;
-import dev.latvian.mods.kubejs.recipe.schema.RecipeSchemaRegistry;
+import dev.latvian.mods.kubejs.plugin.*;
+import dev.latvian.mods.kubejs.recipe.schema.*;
+import java.net.*;
+import java.nio.file.*;
+import java.util.*;
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.common.*;
+import net.neoforged.fml.event.lifecycle.*;
 
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.fml.common.Mod;
-import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
-
-@Mod(KubeJS.MOD_ID)
+@Mod("kubejs")
 public class KubeJS {
-    public static final String MOD_ID = "kubejs";
     public static final RecipeSchemaRegistry RECIPE_SCHEMAS = new RecipeSchemaRegistry();
 
     public KubeJS(IEventBus modBus) {
         modBus.addListener((FMLCommonSetupEvent event) -> {
-            KubeJSPlugins.load();
-            KubeJSPlugins.registerRecipeSchemas(RECIPE_SCHEMAS);
+            try {
+                for (URL url : Collections.list(KubeJS.class.getClassLoader().getResources("kubejs.plugins.txt"))) {
+                    for (String line : Files.readAllLines(Path.of(url.toURI()))) {
+                        if (!line.isBlank()) {
+                            ((KubeJSPlugin) Class.forName(line.trim()).getDeclaredConstructor().newInstance()).registerRecipeSchemas(RECIPE_SCHEMAS);
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
         });
     }
 }

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's RenderBuffers (plain, for running the mod here).
+// Stand-in for Minecraft's RenderBuffers.
 package net.minecraft.client.renderer;
 
 public class RenderBuffers {
     private final MultiBufferSource.BufferSource bufferSource = new MultiBufferSource.BufferSource();
 
-    public MultiBufferSource.BufferSource bufferSource() {
-        return bufferSource;
-    }
+    public MultiBufferSource.BufferSource bufferSource() { return bufferSource; }
 }

@@ -19,8 +19,6 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
 
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -40,11 +38,8 @@ public final class BuiltInRegistries {
     public static final Registry<DataComponentType<?>> DATA_COMPONENT_TYPE = make(Registries.DATA_COMPONENT_TYPE, null);
     public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = make(Registries.CREATIVE_MODE_TAB, null);
 
-    private BuiltInRegistries() {
-    }
-
     private static <T> Registry<T> make(ResourceKey<? extends Registry<T>> key, Identifier defaultId) {
-        MappedRegistry<T> registry = new MappedRegistry<>(key, defaultId);
+        Registry<T> registry = new MappedRegistry<>(key, defaultId);
         add(registry);
         return registry;
     }
@@ -56,9 +51,5 @@ public final class BuiltInRegistries {
     @SuppressWarnings("unchecked")
     public static synchronized <T> Registry<T> lookup(ResourceKey<? extends Registry<? extends T>> key) {
         return (Registry<T>) ALL.get(key.identifier());
-    }
-
-    public static synchronized Collection<Registry<?>> all() {
-        return Collections.unmodifiableCollection(ALL.values());
     }
 }

@@ -1,68 +1,20 @@
-// Stand-in for Minecraft's DamageSource (what hurt an entity and who caused it; plain, for running the mod here).
+// Stand-in for Minecraft's DamageSource (what hurt an entity and who caused it).
 package net.minecraft.world.damagesource;
 
 import net.minecraft.core.Holder;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.phys.Vec3;
 
 public class DamageSource {
     private final Holder<DamageType> type;
-    private final Entity causingEntity;
     private final Entity directEntity;
-    private final Vec3 damageSourcePosition;
+    private final Entity causingEntity;
 
-    public DamageSource(Holder<DamageType> type, Entity directEntity, Entity causingEntity, Vec3 position) {
+    public DamageSource(Holder<DamageType> type, Entity directEntity, Entity causingEntity) {
         this.type = type;
         this.directEntity = directEntity;
         this.causingEntity = causingEntity;
-        this.damageSourcePosition = position;
     }
 
-    public DamageSource(Holder<DamageType> type, Entity directEntity, Entity causingEntity) {
-        this(type, directEntity, causingEntity, null);
-    }
-
-    public DamageSource(Holder<DamageType> type, Entity entity) {
-        this(type, entity, entity);
-    }
-
-    public DamageSource(Holder<DamageType> type) {
-        this(type, null, null);
-    }
-
-    public Holder<DamageType> typeHolder() {
-        return type;
-    }
-
-    public DamageType type() {
-        return type.value();
-    }
-
-    public String getMsgId() {
-        return type.value().msgId();
-    }
-
-    public Entity getDirectEntity() {
-        return directEntity;
-    }
-
-    public Entity getEntity() {
-        return causingEntity;
-    }
-
-    public boolean isDirect() {
-        return causingEntity == directEntity;
-    }
-
-    public Vec3 getSourcePosition() {
-        if (damageSourcePosition != null) {
-            return damageSourcePosition;
-        }
-        return directEntity != null ? directEntity.position() : null;
-    }
-
-    @Override
-    public String toString() {
-        return "DamageSource (" + getMsgId() + ")";
-    }
+    public Entity getDirectEntity() { return directEntity; }
+    public Entity getEntity() { return causingEntity; }
 }

@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's DamageType (plain, for running the mod here).
+// Stand-in for Minecraft's DamageType.
 package net.minecraft.world.damagesource;
 
-public record DamageType(String msgId, float exhaustion) {
-    public DamageType(String msgId) {
-        this(msgId, 0.1F);
-    }
+public record DamageType(String msgId) {
 }

@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's MobEffectCategory (plain, for running the mod here).
+// Stand-in for Minecraft's MobEffectCategory.
 package net.minecraft.world.effect;
 
 public enum MobEffectCategory {
-    BENEFICIAL,
-    HARMFUL,
-    NEUTRAL
+    BENEFICIAL
 }

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's EntityType (a factory plus size and tracking settings; plain, for running the mod here).
+// Stand-in for Minecraft's EntityType (its size; tracking range and update interval are not modelled).
 package net.minecraft.world.entity;
 
 import net.minecraft.core.Holder;
+import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.animal.Pig;
@@ -14,107 +14,39 @@ import net.minecraft.world.entity.vehicle.minecart.MinecartChest;
 import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
-    public static final EntityType<Player> PLAYER = register("player",
-            Builder.<Player>createNothing(MobCategory.MISC).sized(0.6F, 1.8F).clientTrackingRange(32).updateInterval(2));
-    public static final EntityType<ItemEntity> ITEM = register("item",
-            Builder.<ItemEntity>of(ItemEntity::new, MobCategory.MISC).sized(0.25F, 0.25F).clientTrackingRange(6).updateInterval(20));
-    public static final EntityType<FishingHook> FISHING_BOBBER = register("fishing_bobber",
-            Builder.<FishingHook>of(FishingHook::new, MobCategory.MISC).sized(0.25F, 0.25F).clientTrackingRange(4).updateInterval(5));
-    public static final EntityType<MinecartChest> CHEST_MINECART = register("chest_minecart",
-            Builder.<MinecartChest>of(MinecartChest::new, MobCategory.MISC).sized(0.98F, 0.7F).clientTrackingRange(8));
-    public static final EntityType<Pig> PIG = register("pig",
-            Builder.<Pig>of(Pig::new, MobCategory.CREATURE).sized(0.9F, 0.9F).clientTrackingRange(10));
-
-    private final EntityFactory<T> factory;
-    private final MobCategory category;
+    public static final EntityType<Player> PLAYER = register("player", 0.6F, 1.8F);
+    public static final EntityType<ItemEntity> ITEM = register("item", 0.25F, 0.25F);
+    public static final EntityType<FishingHook> FISHING_BOBBER = register("fishing_bobber", 0.25F, 0.25F);
+    public static final EntityType<MinecartChest> CHEST_MINECART = register("chest_minecart", 0.98F, 0.7F);
+    public static final EntityType<Pig> PIG = register("pig", 0.9F, 0.9F);
     private final float width;
     private final float height;
-    private final int clientTrackingRange;
-    private final int updateInterval;
-    private final ResourceKey<EntityType<?>> key;
 
-    public EntityType(EntityFactory<T> factory, MobCategory category, float width, float height,
-                      int clientTrackingRange, int updateInterval, ResourceKey<EntityType<?>> key) {
-        this.factory = factory;
-        this.category = category;
+    private EntityType(float width, float height) {
         this.width = width;
         this.height = height;
-        this.clientTrackingRange = clientTrackingRange;
-        this.updateInterval = updateInterval;
-        this.key = key;
     }
 
-    private static <T extends Entity> EntityType<T> register(String name, Builder<T> builder) {
-        ResourceKey<EntityType<?>> key = ResourceKey.create(Registries.ENTITY_TYPE, Identifier.withDefaultNamespace(name));
-        EntityType<T> type = builder.build(key);
-        return net.minecraft.core.Registry.register(BuiltInRegistries.ENTITY_TYPE, key, type);
-    }
-
-    public T create(Level level) {
-        return factory.create(this, level);
+    private static <T extends Entity> EntityType<T> register(String name, float width, float height) {
+        return Registry.register(BuiltInRegistries.ENTITY_TYPE, Identifier.withDefaultNamespace(name), new EntityType<>(width, height));
     }
 
     public Holder.Reference<EntityType<?>> builtInRegistryHolder() {
-        ResourceKey<EntityType<?>> registered = BuiltInRegistries.ENTITY_TYPE.getResourceKey(this)
-                .orElseThrow(() -> new IllegalStateException("Entity type is not registered: " + this));
-        return BuiltInRegistries.ENTITY_TYPE.get(registered).orElseThrow();
+        return BuiltInRegistries.ENTITY_TYPE.get(BuiltInRegistries.ENTITY_TYPE.getKey(this)).orElseThrow();
     }
 
-    public MobCategory getCategory() {
-        return category;
-    }
+    public float getWidth() { return width; }
+    public float getHeight() { return height; }
 
-    public float getWidth() {
-        return width;
-    }
-
-    public float getHeight() {
-        return height;
-    }
-
-    public int clientTrackingRange() {
-        return clientTrackingRange;
-    }
-
-    public int updateInterval() {
-        return updateInterval;
-    }
-
-    public String getDescriptionId() {
-        Identifier id = key != null ? key.identifier() : BuiltInRegistries.ENTITY_TYPE.getKey(this);
-        return id == null ? "entity.unregistered" : "entity." + id.getNamespace() + "." + id.getPath().replace('/', '.');
-    }
-
-    @Override
-    public String toString() {
-        return key != null ? key.identifier().toString() : "EntityType@" + Integer.toHexString(hashCode());
-    }
-
-    @FunctionalInterface
     public interface EntityFactory<T extends Entity> {
         T create(EntityType<T> type, Level level);
     }
 
     public static class Builder<T extends Entity> {
-        private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6F;
         private float height = 1.8F;
-        private int clientTrackingRange = 5;
-        private int updateInterval = 3;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
-            this.factory = factory;
-            this.category = category;
-        }
-
-        public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
-        }
-
-        public static <T extends Entity> Builder<T> createNothing(MobCategory category) {
-            return new Builder<>((type, level) -> null, category);
-        }
+        public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) { return new Builder<>(); }
 
         public Builder<T> sized(float width, float height) {
             this.width = width;
@@ -122,30 +54,8 @@ public class EntityType<T extends Entity> {
             return this;
         }
 
-        public Builder<T> clientTrackingRange(int range) {
-            this.clientTrackingRange = range;
-            return this;
-        }
-
-        public Builder<T> updateInterval(int interval) {
-            this.updateInterval = interval;
-            return this;
-        }
-
-        public Builder<T> noSave() {
-            return this;
-        }
-
-        public Builder<T> noSummon() {
-            return this;
-        }
-
-        public Builder<T> fireImmune() {
-            return this;
-        }
-
-        public EntityType<T> build(ResourceKey<EntityType<?>> key) {
-            return new EntityType<>(factory, category, width, height, clientTrackingRange, updateInterval, key);
-        }
+        public Builder<T> clientTrackingRange(int range) { return this; }
+        public Builder<T> updateInterval(int interval) { return this; }
+        public EntityType<T> build(ResourceKey<EntityType<?>> key) { return new EntityType<>(width, height); }
     }
 }

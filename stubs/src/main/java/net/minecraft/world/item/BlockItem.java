@@ -1,12 +1,9 @@
-// Stand-in for Minecraft's BlockItem (an item that places its block; plain, for running the mod here).
+// Stand-in for Minecraft's BlockItem (an item that places its block).
 package net.minecraft.world.item;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -16,39 +13,20 @@ public class BlockItem extends Item {
     public BlockItem(Block block, Item.Properties properties) {
         super(properties);
         this.block = block;
-        BY_BLOCK.put(block, this);
     }
 
-    public Block getBlock() {
-        return block;
-    }
+    public Block getBlock() { return block; }
 
     @Override
-    public InteractionResult useOn(UseOnContext context) {
-        return place(new BlockPlaceContext(context));
-    }
-
-    public InteractionResult place(BlockPlaceContext context) {
-        if (!context.canPlace()) {
+    public InteractionResult useOn(UseOnContext useOnContext) {
+        BlockPlaceContext context = new BlockPlaceContext(useOnContext);
+        BlockState state = block.getStateForPlacement(context);
+        if (state == null || !context.canPlace() || !context.getLevel().setBlock(context.getClickedPos(), state, Block.UPDATE_ALL_IMMEDIATE)) {
             return InteractionResult.FAIL;
         }
-        BlockState state = getPlacementState(context);
-        if (state == null) {
-            return InteractionResult.FAIL;
-        }
-        Level level = context.getLevel();
-        BlockPos pos = context.getClickedPos();
-        if (!level.setBlock(pos, state, Block.UPDATE_ALL_IMMEDIATE)) {
-            return InteractionResult.FAIL;
-        }
-        Player player = context.getPlayer();
-        if (player == null || !player.isCreative()) {
+        if (context.getPlayer() == null || !context.getPlayer().isCreative()) {
             context.getItemInHand().shrink(1);
         }
         return InteractionResult.SUCCESS;
-    }
-
-    protected BlockState getPlacementState(BlockPlaceContext context) {
-        return block.getStateForPlacement(context);
     }
 }

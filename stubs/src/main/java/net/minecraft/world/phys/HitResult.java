@@ -1,20 +1,4 @@
 // Stand-in for Minecraft's HitResult (plain, for running the mod here).
 package net.minecraft.world.phys;
 
-public abstract class HitResult {
-    protected final Vec3 location;
-
-    protected HitResult(Vec3 location) {
-        this.location = location;
-    }
-
-    public Vec3 getLocation() {
-        return location;
-    }
-
-    public abstract Type getType();
-
-    public enum Type {
-        MISS, BLOCK, ENTITY
-    }
-}
+public abstract class HitResult {}

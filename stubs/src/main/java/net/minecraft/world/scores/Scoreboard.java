@@ -1,71 +1,16 @@
-// Stand-in for Minecraft's Scoreboard (teams and who is on them; plain, for running the mod here).
+// Stand-in for Minecraft's Scoreboard (teams by name, and who is on them).
 package net.minecraft.world.scores;
 
-import java.util.Collection;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class Scoreboard {
-    private final Map<String, PlayerTeam> teamsByName = new LinkedHashMap<>();
+    private final Map<String, PlayerTeam> teamsByName = new HashMap<>();
     private final Map<String, PlayerTeam> teamsByPlayer = new HashMap<>();
 
-    public PlayerTeam getPlayerTeam(String name) {
-        return teamsByName.get(name);
-    }
-
-    public PlayerTeam addPlayerTeam(String name) {
-        if (teamsByName.containsKey(name)) {
-            throw new IllegalArgumentException("A team with the name '" + name + "' already exists!");
-        }
-        PlayerTeam team = new PlayerTeam(this, name);
-        teamsByName.put(name, team);
-        return team;
-    }
-
-    public void removePlayerTeam(PlayerTeam team) {
-        teamsByName.remove(team.getName());
-        for (String player : team.players()) {
-            teamsByPlayer.remove(player);
-        }
-        team.players().clear();
-    }
-
-    public Collection<PlayerTeam> getPlayerTeams() {
-        return Collections.unmodifiableCollection(teamsByName.values());
-    }
-
-    public Collection<String> getTeamNames() {
-        return Collections.unmodifiableSet(teamsByName.keySet());
-    }
-
-    public PlayerTeam getPlayersTeam(String player) {
-        return teamsByPlayer.get(player);
-    }
-
-    public boolean addPlayerToTeam(String player, PlayerTeam team) {
-        if (getPlayersTeam(player) != null) {
-            removePlayerFromTeam(player);
-        }
-        teamsByPlayer.put(player, team);
-        return team.players().add(player);
-    }
-
-    public boolean removePlayerFromTeam(String player) {
-        PlayerTeam team = getPlayersTeam(player);
-        if (team == null) {
-            return false;
-        }
-        removePlayerFromTeam(player, team);
-        return true;
-    }
-
-    public void removePlayerFromTeam(String player, PlayerTeam team) {
-        if (getPlayersTeam(player) != team) {
-            throw new IllegalStateException("Player is either on another team or not on any team. Cannot remove from team '" + team.getName() + "'.");
-        }
-        teamsByPlayer.remove(player);
-        team.players().remove(player);
-    }
+    public PlayerTeam getPlayerTeam(String name) { return teamsByName.get(name); }
+    public PlayerTeam addPlayerTeam(String name) { return teamsByName.computeIfAbsent(name, n -> new PlayerTeam()); }
+    public PlayerTeam getPlayersTeam(String player) { return teamsByPlayer.get(player); }
+    public boolean addPlayerToTeam(String player, PlayerTeam team) { return teamsByPlayer.put(player, team) != team; }
+    public boolean removePlayerFromTeam(String player) { return teamsByPlayer.remove(player) != null; }
 }

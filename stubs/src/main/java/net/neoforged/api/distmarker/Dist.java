@@ -1,15 +1,6 @@
-// Stand-in for NeoForge's Dist (plain, for running the mod here).
+// Stand-in for NeoForge's Dist.
 package net.neoforged.api.distmarker;
 
 public enum Dist {
-    CLIENT,
-    DEDICATED_SERVER;
-
-    public boolean isClient() {
-        return this == CLIENT;
-    }
-
-    public boolean isDedicatedServer() {
-        return this == DEDICATED_SERVER;
-    }
+    CLIENT, DEDICATED_SERVER
 }

@@ -1,16 +1,9 @@
-// Stand-in for FML's @Mod annotation (plain, for running the mod here).
+// Stand-in for FML's @Mod annotation.
 package net.neoforged.fml.common;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
-import net.neoforged.api.distmarker.Dist;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
 public @interface Mod {
     String value();
-
-    Dist[] dist() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
 }

@@ -1,4 +1,4 @@
-// Stand-in for FML's IModBusEvent marker (plain, for running the mod here).
+// Stand-in for FML's IModBusEvent marker.
 package net.neoforged.fml.event;
 
 public interface IModBusEvent {

@@ -1,59 +1,36 @@
-// Stand-in for the loader's mixin service (plain, for running the mod here): a java agent that applies the mod's
-// mixins with the real Mixin library while classes load.
+// Stand-in for the loader's mixin service: a java agent applying the mod's mixins with the real Mixin library.
 package net.neoforged.fml.loading;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.lang.instrument.ClassFileTransformer;
-import java.lang.instrument.Instrumentation;
+import java.io.*;
+import java.lang.instrument.*;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.security.ProtectionDomain;
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
-import java.util.Enumeration;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.*;
+import java.util.regex.*;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
-import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
-import org.spongepowered.asm.launch.platform.container.IContainerHandle;
-import org.spongepowered.asm.logging.ILogger;
-import org.spongepowered.asm.logging.LoggerAdapterJava;
-import org.spongepowered.asm.mixin.MixinEnvironment;
-import org.spongepowered.asm.mixin.Mixins;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
-import org.spongepowered.asm.service.IClassBytecodeProvider;
-import org.spongepowered.asm.service.IClassProvider;
-import org.spongepowered.asm.service.IClassTracker;
-import org.spongepowered.asm.service.IGlobalPropertyService;
-import org.spongepowered.asm.service.IMixinAuditTrail;
-import org.spongepowered.asm.service.IMixinInternal;
-import org.spongepowered.asm.service.IPropertyKey;
-import org.spongepowered.asm.service.ITransformerProvider;
-import org.spongepowered.asm.service.MixinServiceAbstract;
+import org.spongepowered.asm.launch.platform.container.*;
+import org.spongepowered.asm.logging.*;
+import org.spongepowered.asm.mixin.*;
+import org.spongepowered.asm.mixin.transformer.*;
+import org.spongepowered.asm.service.*;
 import org.spongepowered.asm.util.IConsumer;
 
 public final class MixinAgent {
-    private static final Pattern CONFIG = Pattern.compile("^\\s*config\\s*=\\s*\"([^\"]+)\"");
+    private static final ClassLoader LOADER = ClassLoader.getSystemClassLoader();
     static IMixinTransformerFactory factory;
     static IConsumer<MixinEnvironment.Phase> phaseSwitch;
 
-    private MixinAgent() {
-    }
-
     public static void premain(String args, Instrumentation inst) throws IOException {
         MixinBootstrap.init();
-        for (String config : configsFromModsToml()) {
-            Mixins.addConfiguration(config);
+        for (URL toml : Collections.list(LOADER.getResources("META-INF/neoforge.mods.toml"))) {
+            try (InputStream in = toml.openStream()) {
+                Matcher config = Pattern.compile("(?m)^\\s*config\\s*=\\s*\"([^\"]+)\"").matcher(new String(in.readAllBytes()));
+                while (config.find()) {
+                    Mixins.addConfiguration(config.group(1));
+                }
+            }
         }
         MixinEnvironment env = MixinEnvironment.getDefaultEnvironment();
         env.setSide(MixinEnvironment.Side.CLIENT);
@@ -72,39 +49,14 @@ public final class MixinAgent {
                     byte[] out = transformer.transformClassBytes(dotted, dotted, bytes);
                     return out == bytes ? null : out;
                 } catch (Throwable t) {
-                    System.err.println("[MixinAgent] failed to transform " + name + ": " + t);
-                    t.printStackTrace();
-                    return new byte[]{0};
+                    new IllegalStateException("Could not apply mixins to " + name, t).printStackTrace();
+                    return new byte[]{0}; // else the JVM loads the class without its mixins
                 }
             }
         });
     }
 
-    static List<String> configsFromModsToml() throws IOException {
-        List<String> configs = new ArrayList<>();
-        Enumeration<URL> tomls = ClassLoader.getSystemClassLoader().getResources("META-INF/neoforge.mods.toml");
-        while (tomls.hasMoreElements()) {
-            try (BufferedReader reader = new BufferedReader(new InputStreamReader(tomls.nextElement().openStream(), StandardCharsets.UTF_8))) {
-                boolean inMixins = false;
-                for (String line; (line = reader.readLine()) != null; ) {
-                    String trimmed = line.trim();
-                    if (trimmed.startsWith("[")) {
-                        inMixins = trimmed.equals("[[mixins]]");
-                    }
-                    Matcher m = CONFIG.matcher(line);
-                    if (inMixins && m.find()) {
-                        configs.add(m.group(1));
-                    }
-                }
-            }
-        }
-        return configs;
-    }
-
-    /** The mixin service: everything on the system class loader. */
     public static class Service extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
-        private static final ClassLoader LOADER = ClassLoader.getSystemClassLoader();
-
         @Override public String getName() { return "StandIn"; }
         @Override public boolean isValid() { return true; }
         @Override public IClassProvider getClassProvider() { return this; }
@@ -112,7 +64,7 @@ public final class MixinAgent {
         @Override public ITransformerProvider getTransformerProvider() { return null; }
         @Override public IClassTracker getClassTracker() { return null; }
         @Override public IMixinAuditTrail getAuditTrail() { return null; }
-        @Override public Collection<String> getPlatformAgents() { return Collections.emptyList(); }
+        @Override public Collection<String> getPlatformAgents() { return List.of(); }
         @Override public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual("standin"); }
         @Override public InputStream getResourceAsStream(String name) { return LOADER.getResourceAsStream(name); }
         @Override protected ILogger createLogger(String name) { return new LoggerAdapterJava(name); }
@@ -135,11 +87,9 @@ public final class MixinAgent {
         @Override public Class<?> findClass(String name) throws ClassNotFoundException { return Class.forName(name, true, LOADER); }
         @Override public Class<?> findClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, LOADER); }
         @Override public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, LOADER); }
-
         @Override public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true); }
-        @Override public ClassNode getClassNode(String name, boolean transformers) throws ClassNotFoundException, IOException {
-            return getClassNode(name, transformers, ClassReader.EXPAND_FRAMES);
-        }
+        @Override public ClassNode getClassNode(String name, boolean transformers) throws ClassNotFoundException, IOException { return getClassNode(name, transformers, ClassReader.EXPAND_FRAMES); }
+
         @Override
         public ClassNode getClassNode(String name, boolean transformers, int flags) throws ClassNotFoundException, IOException {
             try (InputStream in = LOADER.getResourceAsStream(name.replace('.', '/') + ".class")) {
@@ -153,23 +103,16 @@ public final class MixinAgent {
         }
     }
 
-    /** Mixin's global properties: a map. */
-    public static class Properties implements IGlobalPropertyService {
+    public static class Properties extends HashMap<IPropertyKey, Object> implements IGlobalPropertyService {
         private record Key(String name) implements IPropertyKey {
         }
 
-        private final Map<IPropertyKey, Object> values = Collections.synchronizedMap(new HashMap<>());
-
         @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
         @SuppressWarnings("unchecked")
-        @Override public <T> T getProperty(IPropertyKey key) { return (T) values.get(key); }
-        @Override public void setProperty(IPropertyKey key, Object value) { values.put(key, value); }
+        @Override public <T> T getProperty(IPropertyKey key) { return (T) get(key); }
+        @Override public void setProperty(IPropertyKey key, Object value) { put(key, value); }
         @SuppressWarnings("unchecked")
-        @Override public <T> T getProperty(IPropertyKey key, T def) { return (T) values.getOrDefault(key, def); }
-        @Override
-        public String getPropertyString(IPropertyKey key, String def) {
-            Object value = values.getOrDefault(key, def);
-            return value == null ? null : value.toString();
-        }
+        @Override public <T> T getProperty(IPropertyKey key, T def) { return (T) getOrDefault(key, def); }
+        @Override public String getPropertyString(IPropertyKey key, String def) { return Objects.toString(getOrDefault(key, def), null); }
     }
 }

@@ -1,19 +1,8 @@
-// Stand-in for NeoForge's NeoForge class holding the game event bus (plain, for running the mod here).
+// Stand-in for NeoForge's NeoForge, holding the game event bus.
 package net.neoforged.neoforge.common;
 
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.fml.event.IModBusEvent;
+import net.neoforged.bus.api.*;
 
 public final class NeoForge {
-    public static final IEventBus EVENT_BUS = BusBuilder.builder()
-            .classChecker(eventType -> {
-                if (IModBusEvent.class.isAssignableFrom(eventType)) {
-                    throw new IllegalArgumentException(eventType + " is a mod bus event, not a game bus event");
-                }
-            })
-            .build();
-
-    private NeoForge() {
-    }
+    public static final IEventBus EVENT_BUS = BusBuilder.builder().build();
 }

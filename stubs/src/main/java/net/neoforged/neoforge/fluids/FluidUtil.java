@@ -1,10 +1,8 @@
-// Stand-in for NeoForge's FluidUtil (bucket interactions with fluid handlers; buckets hold 1000 mB).
+// Stand-in for NeoForge's FluidUtil (water and milk buckets filled from or emptied into fluid handlers, 1000 mB each).
 package net.neoforged.neoforge.fluids;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.sounds.SoundEvents;
-import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -16,103 +14,44 @@ import net.minecraft.world.level.material.Fluids;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.common.NeoForgeMod;
 import net.neoforged.neoforge.fluids.capability.IFluidHandler;
+import net.neoforged.neoforge.fluids.capability.IFluidHandler.FluidAction;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
-import java.util.Optional;
+import java.util.Map;
 
 public final class FluidUtil {
-    public static final int BUCKET_VOLUME = 1000;
-
-    private FluidUtil() {
-    }
-
     public static boolean interactWithFluidHandler(Player player, InteractionHand hand, Level level, BlockPos pos, Direction side) {
         IFluidHandler handler = level.getCapability(Capabilities.FluidHandler.BLOCK, pos, side);
         return handler != null && interactWithFluidHandler(player, hand, handler);
     }
 
-    /** An empty bucket takes 1000 mB out of the handler; a filled bucket pours its 1000 mB in. Only whole buckets move. */
     public static boolean interactWithFluidHandler(Player player, InteractionHand hand, IFluidHandler handler) {
+        Map<Item, Fluid> buckets = Map.of(Items.WATER_BUCKET, Fluids.WATER, Items.MILK_BUCKET, NeoForgeMod.MILK.get());
         ItemStack held = player.getItemInHand(hand);
-        if (held.isEmpty() || handler == null) {
-            return false;
-        }
+        Item result;
         if (held.is(Items.BUCKET)) {
-            return fillBucket(player, hand, held, handler);
+            FluidStack available = handler.drain(1000, FluidAction.SIMULATE);
+            result = buckets.keySet().stream().filter(bucket -> buckets.get(bucket) == available.getFluid()).findFirst().orElse(null);
+            if (available.getAmount() < 1000 || result == null) {
+                return false;
+            }
+            handler.drain(1000, FluidAction.EXECUTE);
+        } else {
+            Fluid fluid = buckets.get(held.getItem());
+            if (fluid == null || handler.fill(new FluidStack(fluid, 1000), FluidAction.SIMULATE) < 1000) {
+                return false;
+            }
+            handler.fill(new FluidStack(fluid, 1000), FluidAction.EXECUTE);
+            result = Items.BUCKET;
         }
-        Fluid contained = getFluidOfBucket(held.getItem());
-        return contained != null && emptyBucket(player, hand, held, handler, contained);
-    }
-
-    public static Optional<FluidStack> getFluidContained(ItemStack container) {
-        Fluid fluid = container.isEmpty() ? null : getFluidOfBucket(container.getItem());
-        return fluid == null ? Optional.empty() : Optional.of(new FluidStack(fluid, BUCKET_VOLUME));
-    }
-
-    private static boolean fillBucket(Player player, InteractionHand hand, ItemStack held, IFluidHandler handler) {
-        FluidStack available = handler.drain(BUCKET_VOLUME, IFluidHandler.FluidAction.SIMULATE);
-        Item filledBucket = available.isEmpty() ? null : getBucketOf(available.getFluid());
-        if (available.getAmount() < BUCKET_VOLUME || filledBucket == null) {
-            return false;
-        }
-        handler.drain(available.copyWithAmount(BUCKET_VOLUME), IFluidHandler.FluidAction.EXECUTE);
         if (!player.isCreative()) {
             held.shrink(1);
-            ItemStack filled = new ItemStack(filledBucket);
             if (held.isEmpty()) {
-                player.setItemInHand(hand, filled);
+                player.setItemInHand(hand, new ItemStack(result));
             } else {
-                ItemHandlerHelper.giveItemToPlayer(player, filled);
+                ItemHandlerHelper.giveItemToPlayer(player, new ItemStack(result));
             }
         }
-        player.level().playSound(null, player.getX(), player.getY() + 0.5, player.getZ(),
-                SoundEvents.BUCKET_FILL, SoundSource.BLOCKS, 1.0F, 1.0F);
         return true;
-    }
-
-    private static boolean emptyBucket(Player player, InteractionHand hand, ItemStack held, IFluidHandler handler, Fluid fluid) {
-        FluidStack resource = new FluidStack(fluid, BUCKET_VOLUME);
-        if (handler.fill(resource, IFluidHandler.FluidAction.SIMULATE) < BUCKET_VOLUME) {
-            return false;
-        }
-        handler.fill(resource, IFluidHandler.FluidAction.EXECUTE);
-        if (!player.isCreative()) {
-            held.shrink(1);
-            ItemStack empty = new ItemStack(Items.BUCKET);
-            if (held.isEmpty()) {
-                player.setItemInHand(hand, empty);
-            } else {
-                ItemHandlerHelper.giveItemToPlayer(player, empty);
-            }
-        }
-        player.level().playSound(null, player.getX(), player.getY() + 0.5, player.getZ(),
-                SoundEvents.BUCKET_EMPTY, SoundSource.BLOCKS, 1.0F, 1.0F);
-        return true;
-    }
-
-    private static Fluid getFluidOfBucket(Item item) {
-        if (item == Items.WATER_BUCKET) {
-            return Fluids.WATER;
-        }
-        if (item == Items.LAVA_BUCKET) {
-            return Fluids.LAVA;
-        }
-        if (item == Items.MILK_BUCKET) {
-            return NeoForgeMod.MILK.get();
-        }
-        return null;
-    }
-
-    private static Item getBucketOf(Fluid fluid) {
-        if (fluid == Fluids.WATER) {
-            return Items.WATER_BUCKET;
-        }
-        if (fluid == Fluids.LAVA) {
-            return Items.LAVA_BUCKET;
-        }
-        if (fluid == NeoForgeMod.MILK.get()) {
-            return Items.MILK_BUCKET;
-        }
-        return null;
     }
 }

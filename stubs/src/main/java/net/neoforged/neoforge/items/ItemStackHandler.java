@@ -1,152 +1,74 @@
-// Stand-in for NeoForge's ItemStackHandler (an item handler backed by a NonNullList).
+// Stand-in for NeoForge's ItemStackHandler (an item handler backed by an array of stacks).
 package net.neoforged.neoforge.items;
 
-import net.minecraft.core.NonNullList;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
 
-public class ItemStackHandler implements IItemHandlerModifiable {
-    protected NonNullList<ItemStack> stacks;
+import java.util.Arrays;
 
-    public ItemStackHandler() {
-        this(1);
-    }
+public class ItemStackHandler implements IItemHandler {
+    private final ItemStack[] stacks;
 
     public ItemStackHandler(int size) {
-        this.stacks = NonNullList.withSize(size, ItemStack.EMPTY);
+        this.stacks = new ItemStack[size];
+        Arrays.fill(stacks, ItemStack.EMPTY);
     }
 
-    public ItemStackHandler(NonNullList<ItemStack> stacks) {
-        this.stacks = stacks;
-    }
-
-    public void setSize(int size) {
-        this.stacks = NonNullList.withSize(size, ItemStack.EMPTY);
-    }
-
-    @Override
     public void setStackInSlot(int slot, ItemStack stack) {
-        validateSlotIndex(slot);
-        this.stacks.set(slot, stack);
+        stacks[slot] = stack;
         onContentsChanged(slot);
     }
 
     @Override
-    public int getSlots() {
-        return stacks.size();
-    }
-
+    public int getSlots() { return stacks.length; }
     @Override
-    public ItemStack getStackInSlot(int slot) {
-        validateSlotIndex(slot);
-        return this.stacks.get(slot);
-    }
+    public ItemStack getStackInSlot(int slot) { return stacks[slot]; }
 
     @Override
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-        if (stack.isEmpty()) {
-            return ItemStack.EMPTY;
-        }
-        if (!isItemValid(slot, stack)) {
+        ItemStack existing = stacks[slot];
+        if (stack.isEmpty() || !isItemValid(slot, stack) || !existing.isEmpty() && !ItemStack.isSameItemSameComponents(stack, existing)) {
             return stack;
         }
-        validateSlotIndex(slot);
-        ItemStack existing = this.stacks.get(slot);
-        int limit = getStackLimit(slot, stack);
-        if (!existing.isEmpty()) {
-            if (!ItemStack.isSameItemSameComponents(stack, existing)) {
-                return stack;
-            }
-            limit -= existing.getCount();
-        }
-        if (limit <= 0) {
+        int moved = Math.min(stack.getCount(), Math.min(getSlotLimit(slot), stack.getMaxStackSize()) - existing.getCount());
+        if (moved <= 0) {
             return stack;
         }
-        boolean reachedLimit = stack.getCount() > limit;
         if (!simulate) {
-            if (existing.isEmpty()) {
-                this.stacks.set(slot, reachedLimit ? stack.copyWithCount(limit) : stack.copy());
-            } else {
-                existing.grow(reachedLimit ? limit : stack.getCount());
-            }
-            onContentsChanged(slot);
+            setStackInSlot(slot, stack.copyWithCount(existing.getCount() + moved));
         }
-        return reachedLimit ? stack.copyWithCount(stack.getCount() - limit) : ItemStack.EMPTY;
+        return moved == stack.getCount() ? ItemStack.EMPTY : stack.copyWithCount(stack.getCount() - moved);
     }
 
     @Override
     public ItemStack extractItem(int slot, int amount, boolean simulate) {
-        if (amount == 0) {
+        ItemStack existing = stacks[slot];
+        int taken = Math.min(amount, existing.getCount());
+        if (taken <= 0) {
             return ItemStack.EMPTY;
-        }
-        validateSlotIndex(slot);
-        ItemStack existing = this.stacks.get(slot);
-        if (existing.isEmpty()) {
-            return ItemStack.EMPTY;
-        }
-        int toExtract = Math.min(amount, existing.getMaxStackSize());
-        if (existing.getCount() <= toExtract) {
-            if (!simulate) {
-                this.stacks.set(slot, ItemStack.EMPTY);
-                onContentsChanged(slot);
-                return existing;
-            }
-            return existing.copy();
         }
         if (!simulate) {
-            this.stacks.set(slot, existing.copyWithCount(existing.getCount() - toExtract));
-            onContentsChanged(slot);
+            setStackInSlot(slot, taken == existing.getCount() ? ItemStack.EMPTY : existing.copyWithCount(existing.getCount() - taken));
         }
-        return existing.copyWithCount(toExtract);
+        return existing.copyWithCount(taken);
     }
 
-    @Override
-    public int getSlotLimit(int slot) {
-        return 99;
-    }
+    public int getSlotLimit(int slot) { return 99; }
+    public boolean isItemValid(int slot, ItemStack stack) { return true; }
 
-    protected int getStackLimit(int slot, ItemStack stack) {
-        return Math.min(getSlotLimit(slot), stack.getMaxStackSize());
-    }
-
-    @Override
-    public boolean isItemValid(int slot, ItemStack stack) {
-        return true;
-    }
-
-    protected void validateSlotIndex(int slot) {
-        if (slot < 0 || slot >= stacks.size()) {
-            throw new RuntimeException("Slot " + slot + " not in valid range - [0," + stacks.size() + ")");
-        }
-    }
-
-    /** Writes "Size" and an "Items" list of {"Slot": n, "Item": stack} for the non-empty slots. */
     public void serialize(ValueOutput output) {
-        output.putInt("Size", stacks.size());
-        ValueOutput.ValueOutputList list = output.childrenList("Items");
-        for (int i = 0; i < stacks.size(); i++) {
-            ItemStack stack = stacks.get(i);
-            if (!stack.isEmpty()) {
-                ValueOutput slot = list.addChild();
-                slot.putInt("Slot", i);
-                slot.store("Item", ItemStack.CODEC, stack);
+        for (int i = 0; i < stacks.length; i++) {
+            if (!stacks[i].isEmpty()) {
+                output.store("Slot" + i, ItemStack.CODEC, stacks[i]);
             }
         }
     }
 
     public void deserialize(ValueInput input) {
-        setSize(input.getIntOr("Size", stacks.size()));
-        for (ValueInput slot : input.childrenListOrEmpty("Items")) {
-            int index = slot.getIntOr("Slot", -1);
-            if (index >= 0 && index < stacks.size()) {
-                stacks.set(index, slot.read("Item", ItemStack.CODEC).orElse(ItemStack.EMPTY));
-            }
+        for (int i = 0; i < stacks.length; i++) {
+            stacks[i] = input.read("Slot" + i, ItemStack.CODEC).orElse(ItemStack.EMPTY);
         }
-        onLoad();
-    }
-
-    protected void onLoad() {
     }
 
     protected void onContentsChanged(int slot) {

@@ -1,19 +1,12 @@
-// Stand-in for NeoForge's DeferredRegister (plain, for running the mod here): entries go into the registry on RegisterEvent.
+// Stand-in for NeoForge's DeferredRegister: entries go into the registry on RegisterEvent.
 package net.neoforged.neoforge.registries;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.function.Function;
-import java.util.function.Supplier;
+import java.util.*;
+import java.util.function.*;
 import net.minecraft.core.Registry;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.Item;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.neoforged.bus.api.IEventBus;
@@ -21,9 +14,7 @@ import net.neoforged.bus.api.IEventBus;
 public class DeferredRegister<T> {
     private final ResourceKey<? extends Registry<T>> registryKey;
     private final String namespace;
-    private final Map<DeferredHolder<T, ? extends T>, Function<Identifier, ? extends T>> entries = new LinkedHashMap<>();
-    private boolean registeredOnBus;
-    private boolean seenRegisterEvent;
+    private final Map<DeferredHolder<T, ? extends T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
 
     protected DeferredRegister(ResourceKey<? extends Registry<T>> registryKey, String namespace) {
         this.registryKey = registryKey;
@@ -34,165 +25,52 @@ public class DeferredRegister<T> {
         return new DeferredRegister<>(registryKey, namespace);
     }
 
-    public static <T> DeferredRegister<T> create(Registry<T> registry, String namespace) {
-        return new DeferredRegister<>(registry.key(), namespace);
-    }
-
-    public static Blocks createBlocks(String namespace) {
-        return new Blocks(namespace);
-    }
-
-    public static Items createItems(String namespace) {
-        return new Items(namespace);
-    }
+    public static Blocks createBlocks(String namespace) { return new Blocks(namespace); }
+    public static Items createItems(String namespace) { return new Items(namespace); }
 
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
-        return register(name, id -> supplier.get());
+        return add(new DeferredHolder<>(key(name)), supplier);
     }
 
-    public <I extends T> DeferredHolder<T, I> register(String name, Function<Identifier, ? extends I> factory) {
-        return registerEntry(name, factory, DeferredHolder::create);
+    protected ResourceKey<T> key(String name) {
+        return ResourceKey.create(registryKey, Identifier.fromNamespaceAndPath(namespace, name));
     }
 
-    protected <I extends T, H extends DeferredHolder<T, I>> H registerEntry(String name, Function<Identifier, ? extends I> factory,
-                                                                            Function<ResourceKey<T>, H> holderFactory) {
-        if (seenRegisterEvent) {
-            throw new IllegalStateException("Cannot register new entries to DeferredRegister after RegisterEvent has been fired.");
-        }
-        Identifier id = Identifier.fromNamespaceAndPath(namespace, name);
-        H holder = holderFactory.apply(ResourceKey.create(registryKey, id));
-        if (entries.putIfAbsent(holder, factory) != null) {
-            throw new IllegalArgumentException("Duplicate registration " + name);
-        }
+    protected <H extends DeferredHolder<T, ? extends T>> H add(H holder, Supplier<? extends T> supplier) {
+        entries.put(holder, supplier);
         return holder;
     }
 
     public void register(IEventBus bus) {
-        if (registeredOnBus) {
-            throw new IllegalStateException("Cannot register DeferredRegister to more than one event bus.");
-        }
-        registeredOnBus = true;
-        bus.addListener(RegisterEvent.class, this::addEntries);
+        bus.addListener(RegisterEvent.class, event -> {
+            if (event.getRegistryKey().equals(registryKey)) {
+                entries.forEach((holder, supplier) -> Registry.register(BuiltInRegistries.lookup(registryKey), holder.getId(), supplier.get()));
+            }
+        });
     }
 
-    @SuppressWarnings("unchecked")
-    private void addEntries(RegisterEvent event) {
-        if (!event.getRegistryKey().equals(registryKey)) {
-            return;
-        }
-        seenRegisterEvent = true;
-        Registry<T> registry = (Registry<T>) event.getRegistry();
-        for (Map.Entry<DeferredHolder<T, ? extends T>, Function<Identifier, ? extends T>> entry : entries.entrySet()) {
-            DeferredHolder<T, T> holder = (DeferredHolder<T, T>) entry.getKey();
-            T value = entry.getValue().apply(holder.getId());
-            Registry.register(registry, holder.getId(), value);
-            holder.bind(value);
-        }
-    }
-
-    public Collection<DeferredHolder<T, ? extends T>> getEntries() {
-        return Collections.unmodifiableCollection(new ArrayList<>(entries.keySet()));
-    }
-
-    public ResourceKey<? extends Registry<T>> getRegistryKey() {
-        return registryKey;
-    }
-
-    public String getNamespace() {
-        return namespace;
-    }
+    public Collection<DeferredHolder<T, ? extends T>> getEntries() { return List.copyOf(entries.keySet()); }
 
     public static class Blocks extends DeferredRegister<Block> {
-        protected Blocks(String namespace) {
-            super(Registries.BLOCK, namespace);
-        }
-
-        @SuppressWarnings("unchecked")
-        @Override
-        public <B extends Block> DeferredBlock<B> register(String name, Function<Identifier, ? extends B> factory) {
-            return (DeferredBlock<B>) registerEntry(name, factory, DeferredBlock::createBlock);
-        }
-
-        @Override
-        public <B extends Block> DeferredBlock<B> register(String name, Supplier<? extends B> supplier) {
-            return register(name, id -> supplier.get());
-        }
-
-        public <B extends Block> DeferredBlock<B> registerBlock(String name, Function<BlockBehaviour.Properties, ? extends B> func,
-                                                               Supplier<BlockBehaviour.Properties> props) {
-            return register(name, id -> func.apply(props.get()));
-        }
+        protected Blocks(String namespace) { super(Registries.BLOCK, namespace); }
 
         public <B extends Block> DeferredBlock<B> registerBlock(String name, Function<BlockBehaviour.Properties, ? extends B> func,
                                                                BlockBehaviour.Properties props) {
-            return register(name, id -> func.apply(props));
-        }
-
-        public <B extends Block> DeferredBlock<B> registerBlock(String name, Function<BlockBehaviour.Properties, ? extends B> func) {
-            return registerBlock(name, func, BlockBehaviour.Properties::of);
-        }
-
-        public DeferredBlock<Block> registerSimpleBlock(String name, BlockBehaviour.Properties props) {
-            return registerBlock(name, Block::new, props);
-        }
-
-        public DeferredBlock<Block> registerSimpleBlock(String name) {
-            return registerBlock(name, Block::new);
+            return add(new DeferredBlock<>(key(name)), () -> func.apply(props));
         }
     }
 
     public static class Items extends DeferredRegister<Item> {
-        protected Items(String namespace) {
-            super(Registries.ITEM, namespace);
-        }
-
-        @SuppressWarnings("unchecked")
-        @Override
-        public <I extends Item> DeferredItem<I> register(String name, Function<Identifier, ? extends I> factory) {
-            return (DeferredItem<I>) registerEntry(name, factory, DeferredItem::createItem);
-        }
-
-        @Override
-        public <I extends Item> DeferredItem<I> register(String name, Supplier<? extends I> supplier) {
-            return register(name, id -> supplier.get());
-        }
-
-        public <I extends Item> DeferredItem<I> registerItem(String name, Function<Item.Properties, ? extends I> func,
-                                                             Supplier<Item.Properties> props) {
-            return register(name, id -> func.apply(props.get()));
-        }
-
-        public <I extends Item> DeferredItem<I> registerItem(String name, Function<Item.Properties, ? extends I> func,
-                                                             Item.Properties props) {
-            return register(name, id -> func.apply(props));
-        }
+        protected Items(String namespace) { super(Registries.ITEM, namespace); }
 
         public <I extends Item> DeferredItem<I> registerItem(String name, Function<Item.Properties, ? extends I> func) {
-            return registerItem(name, func, Item.Properties::new);
+            return add(new DeferredItem<>(key(name)), () -> func.apply(new Item.Properties()));
         }
 
-        public DeferredItem<Item> registerSimpleItem(String name, Item.Properties props) {
-            return registerItem(name, Item::new, props);
-        }
-
-        public DeferredItem<Item> registerSimpleItem(String name) {
-            return registerItem(name, Item::new);
-        }
-
-        public DeferredItem<BlockItem> registerSimpleBlockItem(String name, Supplier<? extends Block> block, Item.Properties props) {
-            return register(name, id -> new BlockItem(block.get(), props));
-        }
+        public DeferredItem<Item> registerSimpleItem(String name) { return registerItem(name, Item::new); }
 
         public DeferredItem<BlockItem> registerSimpleBlockItem(String name, Supplier<? extends Block> block) {
-            return registerSimpleBlockItem(name, block, new Item.Properties());
-        }
-
-        public DeferredItem<BlockItem> registerSimpleBlockItem(DeferredHolder<Block, ?> block, Item.Properties props) {
-            return registerSimpleBlockItem(block.getId().getPath(), block, props);
-        }
-
-        public DeferredItem<BlockItem> registerSimpleBlockItem(DeferredHolder<Block, ?> block) {
-            return registerSimpleBlockItem(block.getId().getPath(), block, new Item.Properties());
+            return registerItem(name, props -> new BlockItem(block.get(), props));
         }
     }
 }

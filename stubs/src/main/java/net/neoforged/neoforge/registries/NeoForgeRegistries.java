@@ -1,12 +1,10 @@
-// Stand-in for NeoForge's NeoForgeRegistries (plain, for running the mod here).
+// Stand-in for NeoForge's NeoForgeRegistries.
 package net.neoforged.neoforge.registries;
 
 import com.mojang.serialization.MapCodec;
-import net.minecraft.core.MappedRegistry;
-import net.minecraft.core.Registry;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 import net.neoforged.neoforge.common.loot.IGlobalLootModifier;
 
 public final class NeoForgeRegistries {
@@ -17,14 +15,8 @@ public final class NeoForgeRegistries {
         BuiltInRegistries.add(GLOBAL_LOOT_MODIFIER_SERIALIZERS);
     }
 
-    private NeoForgeRegistries() {
-    }
-
     public static final class Keys {
         public static final ResourceKey<Registry<MapCodec<? extends IGlobalLootModifier>>> GLOBAL_LOOT_MODIFIER_SERIALIZERS =
                 ResourceKey.createRegistryKey(Identifier.fromNamespaceAndPath("neoforge", "global_loot_modifier_serializers"));
-
-        private Keys() {
-        }
     }
 }

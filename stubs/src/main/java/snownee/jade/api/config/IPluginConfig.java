@@ -1,7 +1,7 @@
-// Stand-in for Jade's IPluginConfig (plain, for running the mod here).
+// Stand-in for Jade's IPluginConfig.
 package snownee.jade.api.config;
 
-import net.minecraft.resources.Identifier;
+import net.minecraft.resources.*;
 
 public interface IPluginConfig {
     boolean get(Identifier key);

@@ -1,11 +1,9 @@
-// Stand-in for Kaleidoscope Tavern's DrinkBlockItem (plain, for running the mod here).
+// Stand-in for Kaleidoscope Tavern's DrinkBlockItem.
 package com.github.ysbbbbbb.kaleidoscopetavern.item;
 
-import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.*;
 
 public class DrinkBlockItem extends BottleBlockItem {
-    public DrinkBlockItem(Block block, Item.Properties properties) {
-        super(block, properties);
-    }
+    public DrinkBlockItem(Block block, Item.Properties properties) { super(block, properties); }
 }

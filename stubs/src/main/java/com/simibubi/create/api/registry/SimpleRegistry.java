@@ -1,21 +1,12 @@
-// Stand-in for Create's SimpleRegistry (plain, for running the mod here).
+// Stand-in for Create's SimpleRegistry.
 package com.simibubi.create.api.registry;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public class SimpleRegistry<K, V> {
-    private final Map<K, V> entries = new LinkedHashMap<>();
+    private final Map<K, V> entries = new HashMap<>();
 
-    public static <K, V> SimpleRegistry<K, V> create() {
-        return new SimpleRegistry<>();
-    }
+    public void register(K object, V value) { entries.put(object, value); }
 
-    public void register(K object, V value) {
-        entries.put(object, value);
-    }
-
-    public V get(K object) {
-        return entries.get(object);
-    }
+    public V get(K object) { return entries.get(object); }
 }

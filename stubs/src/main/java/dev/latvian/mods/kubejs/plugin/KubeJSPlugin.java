@@ -1,7 +1,7 @@
-// Stand-in for KubeJS's plugin interface (plain, for running the mod here).
+// Stand-in for KubeJS's plugin interface.
 package dev.latvian.mods.kubejs.plugin;
 
-import dev.latvian.mods.kubejs.recipe.schema.RecipeSchemaRegistry;
+import dev.latvian.mods.kubejs.recipe.schema.*;
 
 public interface KubeJSPlugin {
     default void registerRecipeSchemas(RecipeSchemaRegistry registry) {

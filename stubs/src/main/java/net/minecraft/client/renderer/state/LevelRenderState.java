@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's LevelRenderState (plain, for running the mod here).
+// Stand-in for Minecraft's LevelRenderState.
 package net.minecraft.client.renderer.state;
 
 import net.minecraft.client.renderer.state.level.CameraRenderState;
 
 public class LevelRenderState {
     public final CameraRenderState cameraRenderState = new CameraRenderState();
-    public long gameTime;
 }

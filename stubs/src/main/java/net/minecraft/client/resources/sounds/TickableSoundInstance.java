@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's TickableSoundInstance (plain, for running the mod here).
+// Stand-in for Minecraft's TickableSoundInstance.
 package net.minecraft.client.resources.sounds;
 
 public interface TickableSoundInstance extends SoundInstance {
     boolean isStopped();
-
     void tick();
 }

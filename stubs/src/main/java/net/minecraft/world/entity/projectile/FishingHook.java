@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FishingHook (a bobber owned by a fishing player; plain, for running the mod here).
+// Stand-in for Minecraft's FishingHook (a bobber owned by a fishing player).
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.Entity;
@@ -7,27 +7,13 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class FishingHook extends Entity {
-    private Entity owner;
-
-    public FishingHook(EntityType<? extends FishingHook> type, Level level) {
-        super(type, level);
-    }
+    private final Player owner;
 
     public FishingHook(Player player, Level level) {
-        this(EntityType.FISHING_BOBBER, level);
-        setOwner(player);
+        super(EntityType.FISHING_BOBBER, level);
+        this.owner = player;
         setPos(player.getX(), player.getEyeY(), player.getZ());
     }
 
-    public void setOwner(Entity owner) {
-        this.owner = owner;
-    }
-
-    public Entity getOwner() {
-        return owner;
-    }
-
-    public Player getPlayerOwner() {
-        return owner instanceof Player player ? player : null;
-    }
+    public Player getPlayerOwner() { return owner; }
 }

@@ -1,56 +1,20 @@
-// Stand-in for Minecraft's BlockPlaceContext (where and how a block item places its block; plain, for running the mod here).
+// Stand-in for Minecraft's BlockPlaceContext (where a block item places its block).
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.BlockHitResult;
 
 public class BlockPlaceContext extends UseOnContext {
-    private final BlockPos relativePos;
-    protected boolean replaceClicked;
-
-    public BlockPlaceContext(Player player, InteractionHand hand, ItemStack itemStack, BlockHitResult hitResult) {
-        this(player.level(), player, hand, itemStack, hitResult);
-    }
+    private final boolean replaceClicked;
 
     public BlockPlaceContext(UseOnContext context) {
-        this(context.getLevel(), context.getPlayer(), context.getHand(), context.getItemInHand(), context.getHitResult());
-    }
-
-    public BlockPlaceContext(Level level, Player player, InteractionHand hand, ItemStack itemStack, BlockHitResult hitResult) {
-        super(level, player, hand, itemStack, hitResult);
-        this.relativePos = hitResult.getBlockPos().relative(hitResult.getDirection());
-        this.replaceClicked = level.getBlockState(hitResult.getBlockPos()).isAir();
-    }
-
-    public static BlockPlaceContext at(BlockPlaceContext context, BlockPos pos, Direction direction) {
-        return new BlockPlaceContext(context.getLevel(), context.getPlayer(), context.getHand(), context.getItemInHand(),
-                new BlockHitResult(context.getClickLocation(), direction, pos, false));
+        super(context.getLevel(), context.getPlayer(), context.getHand(), context.getItemInHand(), context.getHitResult());
+        this.replaceClicked = getLevel().getBlockState(super.getClickedPos()).isAir();
     }
 
     @Override
     public BlockPos getClickedPos() {
-        return replaceClicked ? super.getClickedPos() : relativePos;
+        return replaceClicked ? super.getClickedPos() : super.getClickedPos().relative(getHitResult().getDirection());
     }
 
-    public boolean canPlace() {
-        return replaceClicked || getLevel().getBlockState(getClickedPos()).isAir();
-    }
-
-    public boolean replacingClickedOnBlock() {
-        return replaceClicked;
-    }
-
-    public Direction getNearestLookingDirection() {
-        return getHorizontalDirection();
-    }
-
-    public Direction[] getNearestLookingDirections() {
-        Direction first = getHorizontalDirection();
-        return new Direction[]{first, Direction.UP, first.getClockWise(), first.getCounterClockWise(), first.getOpposite(), Direction.DOWN};
-    }
+    public boolean canPlace() { return getLevel().getBlockState(getClickedPos()).isAir(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Recipe (matches an input and makes a result; plain, for running the mod here).
+// Stand-in for Minecraft's Recipe.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.core.HolderLookup;
@@ -13,24 +13,4 @@ public interface Recipe<T extends RecipeInput> {
     RecipeSerializer<?> getSerializer();
 
     RecipeType<?> getType();
-
-    default boolean isSpecial() {
-        return false;
-    }
-
-    default boolean showNotification() {
-        return true;
-    }
-
-    default String group() {
-        return "";
-    }
-
-    default PlacementInfo placementInfo() {
-        return PlacementInfo.NOT_PLACEABLE;
-    }
-
-    default RecipeBookCategory recipeBookCategory() {
-        return RecipeBookCategory.MISC;
-    }
 }

@@ -1,21 +1,7 @@
-// Stand-in for Minecraft's RecipeHolder (a recipe with its id; plain, for running the mod here).
+// Stand-in for Minecraft's RecipeHolder (a recipe with its id).
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.resources.ResourceKey;
 
 public record RecipeHolder<T extends Recipe<?>>(ResourceKey<Recipe<?>> id, T value) {
-    @Override
-    public boolean equals(Object o) {
-        return this == o || o instanceof RecipeHolder<?> other && id.equals(other.id);
-    }
-
-    @Override
-    public int hashCode() {
-        return id.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return id.identifier().toString();
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeSerializer (a recipe's JSON and network codecs; plain, for running the mod here).
+// Stand-in for Minecraft's RecipeSerializer (a recipe's JSON and network codecs).
 package net.minecraft.world.item.crafting;
 
 import com.mojang.serialization.MapCodec;

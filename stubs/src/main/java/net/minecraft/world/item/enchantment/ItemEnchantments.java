@@ -1,93 +1,24 @@
-// Stand-in for Minecraft's ItemEnchantments (enchantment holders with levels on a stack; plain, for running the mod here).
+// Stand-in for Minecraft's ItemEnchantments (enchantment holders with levels).
 package net.minecraft.world.item.enchantment;
 
 import it.unimi.dsi.fastutil.objects.Object2IntLinkedOpenHashMap;
 import it.unimi.dsi.fastutil.objects.Object2IntMap;
-import it.unimi.dsi.fastutil.objects.Object2IntMaps;
 import net.minecraft.core.Holder;
 
 import java.util.Set;
-import java.util.function.Predicate;
 
 public final class ItemEnchantments {
     public static final ItemEnchantments EMPTY = new ItemEnchantments(new Object2IntLinkedOpenHashMap<>());
-
     private final Object2IntLinkedOpenHashMap<Holder<Enchantment>> enchantments;
 
-    ItemEnchantments(Object2IntLinkedOpenHashMap<Holder<Enchantment>> enchantments) {
-        this.enchantments = enchantments;
-    }
-
-    public int getLevel(Holder<Enchantment> enchantment) {
-        return enchantments.getInt(enchantment);
-    }
-
-    public Set<Holder<Enchantment>> keySet() {
-        return java.util.Collections.unmodifiableSet(enchantments.keySet());
-    }
-
-    public Set<Object2IntMap.Entry<Holder<Enchantment>>> entrySet() {
-        return Object2IntMaps.unmodifiable(enchantments).object2IntEntrySet();
-    }
-
-    public int size() {
-        return enchantments.size();
-    }
-
-    public boolean isEmpty() {
-        return enchantments.isEmpty();
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof ItemEnchantments other && enchantments.equals(other.enchantments);
-    }
-
-    @Override
-    public int hashCode() {
-        return enchantments.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "ItemEnchantments{" + enchantments + "}";
-    }
+    private ItemEnchantments(Object2IntLinkedOpenHashMap<Holder<Enchantment>> enchantments) { this.enchantments = enchantments; }
+    public Set<Object2IntMap.Entry<Holder<Enchantment>>> entrySet() { return enchantments.object2IntEntrySet(); }
 
     public static class Mutable {
-        private final Object2IntLinkedOpenHashMap<Holder<Enchantment>> enchantments = new Object2IntLinkedOpenHashMap<>();
+        private final Object2IntLinkedOpenHashMap<Holder<Enchantment>> enchantments;
 
-        public Mutable(ItemEnchantments from) {
-            enchantments.putAll(from.enchantments);
-        }
-
-        public void set(Holder<Enchantment> enchantment, int level) {
-            if (level <= 0) {
-                enchantments.removeInt(enchantment);
-            } else {
-                enchantments.put(enchantment, Math.min(level, 255));
-            }
-        }
-
-        public void upgrade(Holder<Enchantment> enchantment, int level) {
-            if (level > 0) {
-                enchantments.merge(enchantment, Math.min(level, 255), Integer::max);
-            }
-        }
-
-        public void removeIf(Predicate<Holder<Enchantment>> predicate) {
-            enchantments.keySet().removeIf(predicate);
-        }
-
-        public int getLevel(Holder<Enchantment> enchantment) {
-            return enchantments.getOrDefault(enchantment, 0);
-        }
-
-        public Set<Holder<Enchantment>> keySet() {
-            return enchantments.keySet();
-        }
-
-        public ItemEnchantments toImmutable() {
-            return new ItemEnchantments(new Object2IntLinkedOpenHashMap<>(enchantments));
-        }
+        public Mutable(ItemEnchantments from) { enchantments = new Object2IntLinkedOpenHashMap<>(from.enchantments); }
+        public void set(Holder<Enchantment> enchantment, int level) { enchantments.put(enchantment, level); }
+        public ItemEnchantments toImmutable() { return new ItemEnchantments(new Object2IntLinkedOpenHashMap<>(enchantments)); }
     }
 }

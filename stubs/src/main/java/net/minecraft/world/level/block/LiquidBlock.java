@@ -1,51 +1,25 @@
-// Stand-in for Minecraft's LiquidBlock (plain, for running the mod here; it does not flow).
+// Stand-in for Minecraft's LiquidBlock (plain, for running the mod here; only water, which does not flow): level 0 is the source.
 package net.minecraft.world.level.block;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
-import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
-import net.minecraft.world.level.material.FlowingFluid;
+import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.material.FluidState;
-import net.minecraft.world.phys.shapes.CollisionContext;
-import net.minecraft.world.phys.shapes.Shapes;
-import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.world.level.material.Fluids;
 
 public class LiquidBlock extends Block {
-    public static final IntegerProperty LEVEL = BlockStateProperties.LEVEL;
-    protected final FlowingFluid fluid;
-
-    public LiquidBlock(FlowingFluid fluid, BlockBehaviour.Properties properties) {
+    public static final IntegerProperty LEVEL = IntegerProperty.create("level", 0, 15);
+    private final Fluid fluid;
+    public LiquidBlock(Fluid fluid, BlockBehaviour.Properties properties) {
         super(properties);
         this.fluid = fluid;
-        registerDefaultState(stateDefinition.any().setValue(LEVEL, 0));
     }
-
-    public FlowingFluid getFluid() {
-        return fluid;
-    }
-
     @Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.add(LEVEL);
-    }
-
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.add(LEVEL); }
     @Override
     protected FluidState getFluidState(BlockState state) {
-        int level = state.getValue(LEVEL);
-        return level == 0 ? fluid.getSource(false) : fluid.getFlowing(Math.max(1, 8 - Math.min(level, 7)), level >= 8);
-    }
-
-    @Override
-    protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        return Shapes.empty();
-    }
-
-    @Override
-    protected RenderShape getRenderShape(BlockState state) {
-        return RenderShape.INVISIBLE;
+        return (state.getValue(LEVEL) == 0 ? fluid : Fluids.FLOWING_WATER).defaultFluidState();
     }
 }

@@ -6,16 +6,12 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 
 public final class Fluids {
-    public static final Fluid EMPTY = register("empty", new EmptyFluid());
-    public static final FlowingFluid FLOWING_WATER = register("flowing_water", new WaterFluid.Flowing());
-    public static final FlowingFluid WATER = register("water", new WaterFluid.Source());
-    public static final FlowingFluid FLOWING_LAVA = register("flowing_lava", new LavaFluid.Flowing());
-    public static final FlowingFluid LAVA = register("lava", new LavaFluid.Source());
-
-    private Fluids() {
-    }
-
-    private static <T extends Fluid> T register(String name, T fluid) {
-        return Registry.register(BuiltInRegistries.FLUID, Identifier.withDefaultNamespace(name), fluid);
+    public static final Fluid EMPTY = register("empty", new Fluid());
+    public static final Fluid FLOWING_WATER = register("flowing_water", new Fluid());
+    public static final Fluid WATER = register("water", new Source());
+    private static Fluid register(String name, Fluid fluid) { return Registry.register(BuiltInRegistries.FLUID, Identifier.withDefaultNamespace(name), fluid); }
+    private static final class Source extends Fluid {
+        @Override
+        public boolean isSource(FluidState state) { return true; }
     }
 }

@@ -1,16 +1,7 @@
 // Stand-in for Minecraft's CollisionContext (plain, for running the mod here).
 package net.minecraft.world.phys.shapes;
 
-import net.minecraft.world.entity.Entity;
-
 public interface CollisionContext {
-    static CollisionContext empty() {
-        return EntityCollisionContext.EMPTY;
-    }
-
-    static CollisionContext of(Entity entity) {
-        return new EntityCollisionContext(entity);
-    }
-
-    Entity getEntity();
+    CollisionContext EMPTY = new CollisionContext() {};
+    static CollisionContext empty() { return EMPTY; }
 }

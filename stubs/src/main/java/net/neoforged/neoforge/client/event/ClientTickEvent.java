@@ -1,19 +1,8 @@
-// Stand-in for NeoForge's ClientTickEvent (game bus; fired around each client tick).
+// Stand-in for NeoForge's ClientTickEvent (game bus).
 package net.neoforged.neoforge.client.event;
 
 import net.neoforged.bus.api.Event;
 
 public abstract class ClientTickEvent extends Event {
-    protected ClientTickEvent() {
-    }
-
-    public static class Pre extends ClientTickEvent {
-        public Pre() {
-        }
-    }
-
-    public static class Post extends ClientTickEvent {
-        public Post() {
-        }
-    }
+    public static class Post extends ClientTickEvent {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's EntityEvent (plain, for running the mod here).
+// Stand-in for NeoForge's EntityEvent.
 package net.neoforged.neoforge.event.entity;
 
 import net.minecraft.world.entity.Entity;
@@ -7,11 +7,6 @@ import net.neoforged.bus.api.Event;
 public abstract class EntityEvent extends Event {
     private final Entity entity;
 
-    protected EntityEvent(Entity entity) {
-        this.entity = entity;
-    }
-
-    public Entity getEntity() {
-        return entity;
-    }
+    protected EntityEvent(Entity entity) { this.entity = entity; }
+    public Entity getEntity() { return entity; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's EntityLeaveLevelEvent (plain, for running the mod here): posted when a level drops an entity.
+// Stand-in for NeoForge's EntityLeaveLevelEvent.
 package net.neoforged.neoforge.event.entity;
 
 import net.minecraft.world.entity.Entity;
@@ -12,7 +12,5 @@ public class EntityLeaveLevelEvent extends EntityEvent {
         this.level = level;
     }
 
-    public Level getLevel() {
-        return level;
-    }
+    public Level getLevel() { return level; }
 }

@@ -1,10 +1,7 @@
-// Stand-in for NeoForge's ServerStoppedEvent (plain, for running the mod here).
+// Stand-in for NeoForge's ServerStoppedEvent.
 package net.neoforged.neoforge.event.server;
 
-import net.minecraft.server.MinecraftServer;
+import net.neoforged.bus.api.Event;
 
-public class ServerStoppedEvent extends ServerLifecycleEvent {
-    public ServerStoppedEvent(MinecraftServer server) {
-        super(server);
-    }
+public class ServerStoppedEvent extends Event {
 }

@@ -1,9 +1,8 @@
-// Stand-in for NeoForge's IPayloadHandler (plain, for running the mod here).
+// Stand-in for NeoForge's IPayloadHandler.
 package net.neoforged.neoforge.network.handling;
 
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 
-@FunctionalInterface
 public interface IPayloadHandler<T extends CustomPacketPayload> {
     void handle(T payload, IPayloadContext context);
 }

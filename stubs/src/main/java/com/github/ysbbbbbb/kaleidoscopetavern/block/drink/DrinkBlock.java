@@ -1,25 +1,19 @@
-// Stand-in for Kaleidoscope Tavern's drink block (plain, for running the mod here).
+// Stand-in for Kaleidoscope Tavern's drink block.
 package com.github.ysbbbbbb.kaleidoscopetavern.block.drink;
 
-import com.github.ysbbbbbb.kaleidoscopetavern.blockentity.DrinkBlockEntity;
-import com.github.ysbbbbbb.kaleidoscopetavern.init.ModBlockEntities;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
+import com.github.ysbbbbbb.kaleidoscopetavern.blockentity.*;
+import com.github.ysbbbbbb.kaleidoscopetavern.*;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
 
 public class DrinkBlock extends Block implements EntityBlock {
-    public DrinkBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+    public DrinkBlock(BlockBehaviour.Properties properties) { super(properties); }
 
+    // Only blocks valid for the drink type (its own, or added by BlockEntityTypeAddBlocksEvent) get the block entity.
     @Override
     public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
-        // Only blocks that are valid for the drink type (its own, or added through
-        // BlockEntityTypeAddBlocksEvent) get the block entity.
-        return ModBlockEntities.DRINK.get().isValid(state) ? new DrinkBlockEntity(pos, state) : null;
+        return KaleidoscopeTavern.DRINK.get().isValid(state) ? new DrinkBlockEntity(pos, state) : null;
     }
 }

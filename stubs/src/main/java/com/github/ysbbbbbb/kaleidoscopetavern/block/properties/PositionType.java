@@ -1,24 +1,12 @@
-// Stand-in for Kaleidoscope Tavern's PositionType block state value (plain, for running the mod here).
+// Stand-in for Kaleidoscope Tavern's PositionType block state value.
 package com.github.ysbbbbbb.kaleidoscopetavern.block.properties;
 
-import net.minecraft.util.StringRepresentable;
+import java.util.*;
+import net.minecraft.util.*;
 
 public enum PositionType implements StringRepresentable {
-    SINGLE("single"), LEFT("left"), MIDDLE("middle"), RIGHT("right");
-
-    private final String name;
-
-    PositionType(String name) {
-        this.name = name;
-    }
+    SINGLE, LEFT, MIDDLE, RIGHT;
 
     @Override
-    public String getSerializedName() {
-        return name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
-    }
+    public String getSerializedName() { return name().toLowerCase(Locale.ROOT); }
 }

@@ -1,17 +1,15 @@
-// Stand-in for Create's MovingInteractionBehaviour (plain, for running the mod here).
+// Stand-in for Create's MovingInteractionBehaviour.
 package com.simibubi.create.api.behaviour.interaction;
 
-import com.simibubi.create.api.registry.SimpleRegistry;
-import com.simibubi.create.content.contraptions.AbstractContraptionEntity;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.block.Block;
+import com.simibubi.create.api.registry.*;
+import com.simibubi.create.content.contraptions.*;
+import net.minecraft.core.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.block.*;
 
 public abstract class MovingInteractionBehaviour {
-    public static final SimpleRegistry<Block, MovingInteractionBehaviour> REGISTRY = SimpleRegistry.create();
+    public static final SimpleRegistry<Block, MovingInteractionBehaviour> REGISTRY = new SimpleRegistry<>();
 
-    public abstract boolean handlePlayerInteraction(Player player, InteractionHand activeHand, BlockPos localPos,
-                                                    AbstractContraptionEntity contraptionEntity);
+    public abstract boolean handlePlayerInteraction(Player player, InteractionHand activeHand, BlockPos localPos, AbstractContraptionEntity contraptionEntity);
 }

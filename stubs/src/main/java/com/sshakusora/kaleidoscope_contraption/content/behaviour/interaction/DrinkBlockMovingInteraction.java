@@ -1,20 +1,15 @@
-// Stand-in for Kaleidoscope Contraption's drink block interaction on contraptions (plain, for running the mod here).
+// Stand-in for Kaleidoscope Contraption's drink block interaction on contraptions; clicks are not modelled.
 package com.sshakusora.kaleidoscope_contraption.content.behaviour.interaction;
 
-import com.github.ysbbbbbb.kaleidoscopetavern.blockentity.DrinkBlockEntity;
-import com.github.ysbbbbbb.kaleidoscopetavern.item.BottleBlockItem;
+import com.simibubi.create.api.behaviour.interaction.*;
+import com.simibubi.create.content.contraptions.*;
+import net.minecraft.core.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
 
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
-
-public class DrinkBlockMovingInteraction extends BlockPickupMovingInteraction {
+public class DrinkBlockMovingInteraction extends MovingInteractionBehaviour {
     @Override
-    protected ItemStack itemFor(StructureTemplate.StructureBlockInfo info) {
-        ItemStack stack = new ItemStack(info.state().getBlock().asItem());
-        int brewLevel = nbtOf(info).getIntOr(DrinkBlockEntity.BREW_LEVEL_KEY, 0);
-        if (!stack.isEmpty() && brewLevel > 0) {
-            BottleBlockItem.setBrewLevel(stack, brewLevel);
-        }
-        return stack;
+    public boolean handlePlayerInteraction(Player player, InteractionHand activeHand, BlockPos localPos, AbstractContraptionEntity contraptionEntity) {
+        return false;
     }
 }

@@ -1,12 +1,5 @@
-// Stand-in for Kaleidoscope Contraption's glassware (cocktail) interaction on contraptions (plain, for running the mod here).
+// Stand-in for Kaleidoscope Contraption's glassware (cocktail) interaction on contraptions; clicks are not modelled.
 package com.sshakusora.kaleidoscope_contraption.content.behaviour.interaction;
 
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
-
-public class TavernGlasswareBlockMovingInteraction extends BlockPickupMovingInteraction {
-    @Override
-    protected ItemStack itemFor(StructureTemplate.StructureBlockInfo info) {
-        return new ItemStack(info.state().getBlock().asItem());
-    }
+public class TavernGlasswareBlockMovingInteraction extends DrinkBlockMovingInteraction {
 }

@@ -1,8 +1,8 @@
-// Stand-in for KubeJS's FluidIngredientComponent (plain, for running the mod here).
+// Stand-in for KubeJS's FluidIngredientComponent.
 package dev.latvian.mods.kubejs.recipe.component;
 
-import net.neoforged.neoforge.fluids.crafting.FluidIngredient;
+import net.neoforged.neoforge.fluids.crafting.*;
 
-public record FluidIngredientComponent(String typeName) implements RecipeComponent<FluidIngredient> {
-    public static final FluidIngredientComponent FLUID_INGREDIENT = new FluidIngredientComponent("fluid_ingredient");
+public record FluidIngredientComponent() implements RecipeComponent<FluidIngredient> {
+    public static final FluidIngredientComponent FLUID_INGREDIENT = new FluidIngredientComponent();
 }

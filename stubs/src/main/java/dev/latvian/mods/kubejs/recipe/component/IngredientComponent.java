@@ -1,12 +1,10 @@
-// Stand-in for KubeJS's IngredientComponent (plain, for running the mod here).
+// Stand-in for KubeJS's IngredientComponent.
 package dev.latvian.mods.kubejs.recipe.component;
 
-import net.minecraft.world.item.crafting.Ingredient;
+import net.minecraft.world.item.crafting.*;
 
-public record IngredientComponent(String typeName) implements RecipeComponent<Ingredient> {
-    public static final IngredientComponent INGREDIENT = new IngredientComponent("ingredient");
+public record IngredientComponent() implements RecipeComponent<Ingredient> {
+    public static final IngredientComponent INGREDIENT = new IngredientComponent();
 
-    public RecipeComponent<Ingredient> instance() {
-        return this;
-    }
+    public RecipeComponent<Ingredient> instance() { return this; }
 }

@@ -1,8 +1,8 @@
-// Stand-in for KubeJS's ItemStackComponent (plain, for running the mod here).
+// Stand-in for KubeJS's ItemStackComponent.
 package dev.latvian.mods.kubejs.recipe.component;
 
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
-public record ItemStackComponent(String typeName) implements RecipeComponent<ItemStack> {
-    public static final ItemStackComponent ITEM_STACK = new ItemStackComponent("item_stack");
+public record ItemStackComponent() implements RecipeComponent<ItemStack> {
+    public static final ItemStackComponent ITEM_STACK = new ItemStackComponent();
 }

@@ -1,6 +1,6 @@
-// Stand-in for KubeJS's StringComponent (plain, for running the mod here).
+// Stand-in for KubeJS's StringComponent.
 package dev.latvian.mods.kubejs.recipe.component;
 
-public record StringComponent(String typeName) implements RecipeComponent<String> {
-    public static final StringComponent STRING = new StringComponent("string");
+public record StringComponent() implements RecipeComponent<String> {
+    public static final StringComponent STRING = new StringComponent();
 }

@@ -1,27 +1,11 @@
-// Stand-in for KubeJS's RecipeNamespace: the schemas of one namespace (plain, for running the mod here).
+// Stand-in for KubeJS's RecipeNamespace: the schemas of one namespace by id.
 package dev.latvian.mods.kubejs.recipe.schema;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
-public class RecipeNamespace {
-    public final String name;
-    private final Map<String, RecipeSchema> schemas = new LinkedHashMap<>();
-
-    public RecipeNamespace(String name) {
-        this.name = name;
-    }
-
+public class RecipeNamespace extends LinkedHashMap<String, RecipeSchema> {
     public RecipeNamespace register(String id, RecipeSchema schema) {
-        schemas.put(id, schema);
+        put(id, schema);
         return this;
-    }
-
-    public RecipeSchema get(String id) {
-        return schemas.get(id);
-    }
-
-    public Map<String, RecipeSchema> schemas() {
-        return schemas;
     }
 }

@@ -1,20 +1,10 @@
-// Stand-in for KubeJS's RecipeSchemaRegistry (plain, for running the mod here).
+// Stand-in for KubeJS's RecipeSchemaRegistry.
 package dev.latvian.mods.kubejs.recipe.schema;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-import net.minecraft.resources.Identifier;
+import java.util.*;
 
 public class RecipeSchemaRegistry {
-    private final Map<String, RecipeNamespace> namespaces = new LinkedHashMap<>();
+    private final Map<String, RecipeNamespace> namespaces = new HashMap<>();
 
-    public RecipeNamespace namespace(String namespace) {
-        return namespaces.computeIfAbsent(namespace, RecipeNamespace::new);
-    }
-
-    public RecipeSchema get(Identifier id) {
-        RecipeNamespace namespace = namespaces.get(id.getNamespace());
-        return namespace == null ? null : namespace.get(id.getPath());
-    }
+    public RecipeNamespace namespace(String namespace) { return namespaces.computeIfAbsent(namespace, name -> new RecipeNamespace()); }
 }

@@ -1,24 +1,4 @@
-// Stand-in for Minecraft's BlockEntityRenderState (plain, for running the mod here).
+// Stand-in for Minecraft's BlockEntityRenderState.
 package net.minecraft.client.renderer.blockentity.state;
 
-import net.minecraft.client.renderer.feature.ModelFeatureRenderer;
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.block.state.BlockState;
-
-public class BlockEntityRenderState {
-    public BlockPos blockPos = BlockPos.ZERO;
-    public BlockState blockState;
-    public BlockEntityType<?> blockEntityType;
-    public int lightCoords;
-    public ModelFeatureRenderer.CrumblingOverlay breakProgress;
-
-    public static void extractBase(BlockEntity blockEntity, BlockEntityRenderState state, ModelFeatureRenderer.CrumblingOverlay breakProgress) {
-        state.blockPos = blockEntity.getBlockPos();
-        state.blockState = blockEntity.getBlockState();
-        state.blockEntityType = blockEntity.getType();
-        state.lightCoords = 0xF000F0;
-        state.breakProgress = breakProgress;
-    }
-}
+public class BlockEntityRenderState {}

@@ -1,54 +1,21 @@
-// Stand-in for NeoForge's LivingDamageEvent (plain, for running the mod here): LivingEntity.hurtServer posts Pre.
+// Stand-in for NeoForge's LivingDamageEvent.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
+import net.neoforged.neoforge.event.entity.EntityEvent;
 
-public abstract class LivingDamageEvent extends LivingEvent {
+public abstract class LivingDamageEvent extends EntityEvent {
     private final DamageSource source;
-    private final float originalDamage;
 
-    protected LivingDamageEvent(LivingEntity entity, DamageSource source, float damage) {
+    protected LivingDamageEvent(LivingEntity entity, DamageSource source) {
         super(entity);
         this.source = source;
-        this.originalDamage = damage;
     }
 
-    public DamageSource getSource() {
-        return source;
-    }
-
-    public float getOriginalDamage() {
-        return originalDamage;
-    }
+    public DamageSource getSource() { return source; }
 
     public static class Pre extends LivingDamageEvent {
-        private float newDamage;
-
-        public Pre(LivingEntity entity, DamageSource source, float damage) {
-            super(entity, source, damage);
-            this.newDamage = damage;
-        }
-
-        public float getNewDamage() {
-            return newDamage;
-        }
-
-        public void setNewDamage(float newDamage) {
-            this.newDamage = newDamage;
-        }
-    }
-
-    public static class Post extends LivingDamageEvent {
-        private final float newDamage;
-
-        public Post(LivingEntity entity, DamageSource source, float originalDamage, float newDamage) {
-            super(entity, source, originalDamage);
-            this.newDamage = newDamage;
-        }
-
-        public float getNewDamage() {
-            return newDamage;
-        }
+        public Pre(LivingEntity entity, DamageSource source, float damage) { super(entity, source); }
     }
 }

@@ -1,76 +1,36 @@
-// Stand-in for NeoForge's MobEffectEvent (plain, for running the mod here): LivingEntity posts Added/Remove/Expired.
+// Stand-in for NeoForge's MobEffectEvent.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.core.Holder;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.effect.*;
+import net.minecraft.world.entity.*;
 import net.neoforged.bus.api.ICancellableEvent;
-import org.jetbrains.annotations.Nullable;
+import net.neoforged.neoforge.event.entity.EntityEvent;
 
-public abstract class MobEffectEvent extends LivingEvent {
-    @Nullable
-    protected final MobEffectInstance effectInstance;
+public abstract class MobEffectEvent extends EntityEvent {
+    private final MobEffectInstance effectInstance;
 
-    protected MobEffectEvent(LivingEntity living, @Nullable MobEffectInstance effectInstance) {
+    protected MobEffectEvent(LivingEntity living, MobEffectInstance effectInstance) {
         super(living);
         this.effectInstance = effectInstance;
     }
 
-    @Nullable
-    public MobEffectInstance getEffectInstance() {
-        return effectInstance;
-    }
+    @Override public LivingEntity getEntity() { return (LivingEntity) super.getEntity(); }
+    public MobEffectInstance getEffectInstance() { return effectInstance; }
 
     public static class Added extends MobEffectEvent {
-        @Nullable
-        private final MobEffectInstance oldEffectInstance;
-        @Nullable
-        private final Entity source;
-
-        public Added(LivingEntity living, @Nullable MobEffectInstance oldEffectInstance, MobEffectInstance newEffectInstance, @Nullable Entity source) {
+        public Added(LivingEntity living, MobEffectInstance oldEffectInstance, MobEffectInstance newEffectInstance, Entity source) {
             super(living, newEffectInstance);
-            this.oldEffectInstance = oldEffectInstance;
-            this.source = source;
-        }
-
-        @Override
-        public MobEffectInstance getEffectInstance() {
-            return super.getEffectInstance();
-        }
-
-        @Nullable
-        public MobEffectInstance getOldEffectInstance() {
-            return oldEffectInstance;
-        }
-
-        @Nullable
-        public Entity getEffectSource() {
-            return source;
         }
     }
 
     public static class Remove extends MobEffectEvent implements ICancellableEvent {
-        private final Holder<MobEffect> effect;
-
-        public Remove(LivingEntity living, Holder<MobEffect> effect, @Nullable MobEffectInstance effectInstance) {
+        public Remove(LivingEntity living, Holder<MobEffect> effect, MobEffectInstance effectInstance) {
             super(living, effectInstance);
-            this.effect = effect;
-        }
-
-        public Remove(LivingEntity living, MobEffectInstance effectInstance) {
-            this(living, effectInstance.getEffect(), effectInstance);
-        }
-
-        public Holder<MobEffect> getEffect() {
-            return effect;
         }
     }
 
     public static class Expired extends MobEffectEvent implements ICancellableEvent {
-        public Expired(LivingEntity living, MobEffectInstance effectInstance) {
-            super(living, effectInstance);
-        }
+        public Expired(LivingEntity living, MobEffectInstance effectInstance) { super(living, effectInstance); }
     }
 }

@@ -1,128 +1,40 @@
-// Stand-in for NeoForge's FluidTank (a single tank with a capacity and an optional validator).
+// Stand-in for NeoForge's FluidTank (a single tank with a capacity).
 package net.neoforged.neoforge.fluids.capability.templates;
 
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.Identifier;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
 import net.neoforged.neoforge.fluids.FluidStack;
 import net.neoforged.neoforge.fluids.capability.IFluidHandler;
 
-import java.util.function.Predicate;
-
 public class FluidTank implements IFluidHandler {
-    protected Predicate<FluidStack> validator;
     protected FluidStack fluid = FluidStack.EMPTY;
     protected int capacity;
 
-    public FluidTank(int capacity) {
-        this(capacity, e -> true);
-    }
-
-    public FluidTank(int capacity, Predicate<FluidStack> validator) {
-        this.capacity = capacity;
-        this.validator = validator;
-    }
-
-    public FluidTank setCapacity(int capacity) {
-        this.capacity = capacity;
-        return this;
-    }
-
-    public FluidTank setValidator(Predicate<FluidStack> validator) {
-        if (validator != null) {
-            this.validator = validator;
-        }
-        return this;
-    }
-
-    public boolean isFluidValid(FluidStack stack) {
-        return validator.test(stack);
-    }
-
-    public int getCapacity() {
-        return capacity;
-    }
-
-    public FluidStack getFluid() {
-        return fluid;
-    }
-
-    public int getFluidAmount() {
-        return fluid.getAmount();
-    }
-
-    public void setFluid(FluidStack stack) {
-        this.fluid = stack;
-    }
-
-    public boolean isEmpty() {
-        return fluid.isEmpty();
-    }
-
-    public int getSpace() {
-        return Math.max(0, capacity - fluid.getAmount());
-    }
-
+    public FluidTank(int capacity) { this.capacity = capacity; }
+    public int getCapacity() { return capacity; }
+    public FluidStack getFluid() { return fluid; }
+    public int getFluidAmount() { return fluid.getAmount(); }
+    public boolean isEmpty() { return fluid.isEmpty(); }
     @Override
-    public int getTanks() {
-        return 1;
-    }
-
+    public int getTanks() { return 1; }
     @Override
-    public FluidStack getFluidInTank(int tank) {
-        return getFluid();
-    }
-
+    public FluidStack getFluidInTank(int tank) { return fluid; }
     @Override
-    public int getTankCapacity(int tank) {
-        return getCapacity();
-    }
-
-    @Override
-    public boolean isFluidValid(int tank, FluidStack stack) {
-        return isFluidValid(stack);
-    }
+    public int getTankCapacity(int tank) { return capacity; }
 
     @Override
     public int fill(FluidStack resource, FluidAction action) {
-        if (resource.isEmpty() || !isFluidValid(resource)) {
+        if (!fluid.isEmpty() && !FluidStack.isSameFluidSameComponents(fluid, resource)) {
             return 0;
         }
-        if (action.simulate()) {
-            if (fluid.isEmpty()) {
-                return Math.min(capacity, resource.getAmount());
-            }
-            if (!FluidStack.isSameFluidSameComponents(fluid, resource)) {
-                return 0;
-            }
-            return Math.min(capacity - fluid.getAmount(), resource.getAmount());
-        }
-        if (fluid.isEmpty()) {
-            fluid = resource.copyWithAmount(Math.min(capacity, resource.getAmount()));
-            onContentsChanged();
-            return fluid.getAmount();
-        }
-        if (!FluidStack.isSameFluidSameComponents(fluid, resource)) {
-            return 0;
-        }
-        int filled = capacity - fluid.getAmount();
-        if (resource.getAmount() < filled) {
-            fluid.grow(resource.getAmount());
-            filled = resource.getAmount();
-        } else {
-            fluid.setAmount(capacity);
-        }
-        if (filled > 0) {
+        int filled = Math.min(capacity - fluid.getAmount(), resource.getAmount());
+        if (action == FluidAction.EXECUTE && filled > 0) {
+            fluid = resource.copyWithAmount(fluid.getAmount() + filled);
             onContentsChanged();
         }
         return filled;
-    }
-
-    @Override
-    public FluidStack drain(FluidStack resource, FluidAction action) {
-        if (resource.isEmpty() || !FluidStack.isSameFluidSameComponents(resource, fluid)) {
-            return FluidStack.EMPTY;
-        }
-        return drain(resource.getAmount(), action);
     }
 
     @Override
@@ -131,27 +43,23 @@ public class FluidTank implements IFluidHandler {
         if (drained <= 0) {
             return FluidStack.EMPTY;
         }
-        FluidStack stack = fluid.copyWithAmount(drained);
-        if (action.execute()) {
-            fluid.shrink(drained);
-            if (fluid.isEmpty()) {
-                fluid = FluidStack.EMPTY;
-            }
+        FluidStack taken = fluid.copyWithAmount(drained);
+        if (action == FluidAction.EXECUTE) {
+            fluid = fluid.copyWithAmount(fluid.getAmount() - drained);
             onContentsChanged();
         }
-        return stack;
+        return taken;
     }
 
-    /** Stores the fluid under "Fluid" (nothing when empty). */
     public void serialize(ValueOutput output) {
         if (!fluid.isEmpty()) {
-            output.store("Fluid", FluidStack.CODEC, fluid);
+            output.putString("Fluid", BuiltInRegistries.FLUID.getKey(fluid.getFluid()).toString());
+            output.putInt("Amount", fluid.getAmount());
         }
     }
 
-    public FluidTank deserialize(ValueInput input) {
-        this.fluid = input.read("Fluid", FluidStack.OPTIONAL_CODEC).orElse(FluidStack.EMPTY);
-        return this;
+    public void deserialize(ValueInput input) {
+        fluid = new FluidStack(BuiltInRegistries.FLUID.getValue(Identifier.parse(input.getStringOr("Fluid", "empty"))), input.getIntOr("Amount", 0));
     }
 
     protected void onContentsChanged() {

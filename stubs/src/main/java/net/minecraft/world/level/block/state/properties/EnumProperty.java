@@ -1,62 +1,15 @@
 // Stand-in for Minecraft's EnumProperty (plain, for running the mod here).
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
-import java.util.Optional;
 import java.util.function.Predicate;
-
+import java.util.stream.Stream;
 import net.minecraft.util.StringRepresentable;
 
-public class EnumProperty<T extends Enum<T> & StringRepresentable> extends Property<T> {
-    private final List<T> values;
-
-    protected EnumProperty(String name, Class<T> clazz, List<T> values) {
-        super(name, clazz);
-        if (values.isEmpty()) {
-            throw new IllegalArgumentException("Trying to make empty EnumProperty '" + name + "'");
-        }
-        this.values = List.copyOf(values);
-    }
-
-    public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> create(String name, Class<T> clazz) {
-        return create(name, clazz, t -> true);
-    }
-
-    public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> create(String name, Class<T> clazz,
-            Predicate<T> filter) {
-        return new EnumProperty<>(name, clazz, Arrays.stream(clazz.getEnumConstants()).filter(filter).toList());
-    }
-
-    @SafeVarargs
-    public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> create(String name, Class<T> clazz,
-            T... values) {
-        return new EnumProperty<>(name, clazz, List.of(values));
-    }
-
-    public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> create(String name, Class<T> clazz,
-            Collection<T> values) {
-        return new EnumProperty<>(name, clazz, List.copyOf(values));
-    }
-
-    @Override
-    public List<T> getPossibleValues() {
-        return values;
-    }
-
-    @Override
-    public String getName(T value) {
-        return value.getSerializedName();
-    }
-
-    @Override
-    public Optional<T> getValue(String name) {
-        for (T value : values) {
-            if (value.getSerializedName().equals(name)) {
-                return Optional.of(value);
-            }
-        }
-        return Optional.empty();
+public final class EnumProperty<T extends Enum<T> & StringRepresentable> extends Property<T> {
+    private EnumProperty(String name, List<T> values) { super(name, values); }
+    public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> create(String name, Class<T> clazz) { return create(name, clazz, value -> true); }
+    public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> create(String name, Class<T> clazz, Predicate<T> filter) {
+        return new EnumProperty<>(name, Stream.of(clazz.getEnumConstants()).filter(filter).toList());
     }
 }

@@ -2,48 +2,14 @@
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.List;
-import java.util.Optional;
 
 public abstract class Property<T extends Comparable<T>> {
     private final String name;
-    private final Class<T> clazz;
-
-    protected Property(String name, Class<T> clazz) {
+    private final List<T> values;
+    protected Property(String name, List<T> values) {
         this.name = name;
-        this.clazz = clazz;
+        this.values = values;
     }
-
-    public String getName() {
-        return name;
-    }
-
-    public Class<T> getValueClass() {
-        return clazz;
-    }
-
-    public abstract List<T> getPossibleValues();
-
-    public abstract String getName(T value);
-
-    public abstract Optional<T> getValue(String name);
-
-    public int getInternalIndex(T value) {
-        return getPossibleValues().indexOf(value);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return this == o || o instanceof Property<?> p && p.name.equals(name) && p.clazz == clazz
-                && p.getPossibleValues().equals(getPossibleValues());
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * name.hashCode() + getPossibleValues().hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "Property{name=" + name + ", clazz=" + clazz + ", values=" + getPossibleValues() + "}";
-    }
+    public String getName() { return name; }
+    public List<T> getPossibleValues() { return values; }
 }

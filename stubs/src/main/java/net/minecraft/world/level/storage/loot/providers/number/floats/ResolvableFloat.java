@@ -1,18 +1,11 @@
-// Stand-in for Minecraft's ResolvableFloat (a float that may depend on a loot context; fuel speed uses the constant form).
+// Stand-in for Minecraft's ResolvableFloat (only its constant form, for fuel speed multipliers).
 package net.minecraft.world.level.storage.loot.providers.number.floats;
 
 import com.mojang.serialization.Codec;
-import net.minecraft.world.level.storage.loot.LootContext;
 
 public interface ResolvableFloat {
-    Codec<ResolvableFloat> CODEC = Codec.FLOAT.xmap(Constant::new, r -> r.resolve(null));
-
-    float resolve(LootContext context);
+    Codec<ResolvableFloat> CODEC = Codec.FLOAT.xmap(Constant::new, value -> ((Constant) value).value());
 
     record Constant(float value) implements ResolvableFloat {
-        @Override
-        public float resolve(LootContext context) {
-            return value;
-        }
     }
 }
