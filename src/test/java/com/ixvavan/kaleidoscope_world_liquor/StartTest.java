@@ -9,6 +9,7 @@ import java.io.PrintStream;
 import com.ixvavan.kaleidoscope_world_liquor.entity.ChairEntity;
 import com.ixvavan.kaleidoscope_world_liquor.init.ModBlockEntities;
 import com.ixvavan.kaleidoscope_world_liquor.init.ModBlocks;
+import com.ixvavan.kaleidoscope_world_liquor.init.ModCreativeModeTabs;
 import com.ixvavan.kaleidoscope_world_liquor.init.ModEffects;
 import com.ixvavan.kaleidoscope_world_liquor.init.ModRecipes;
 import com.ixvavan.kaleidoscope_world_liquor.init.ModSounds;
@@ -39,6 +40,6 @@ class StartTest {
         assertTrue(BuiltInRegistries.MOB_EFFECT.getKey(ModEffects.LUCK.value()) != null);
         assertTrue(BuiltInRegistries.SOUND_EVENT.getKey(ModSounds.ICE_TEA_EAT.get()) != null);
         assertTrue(BuiltInRegistries.RECIPE_TYPE.getKey(ModRecipes.FREEZER_TYPE.get()) != null);
-        assertTrue(BuiltInRegistries.CREATIVE_MODE_TAB.keySet().stream().anyMatch(id -> id.getNamespace().equals(KaleidoscopeWorldLiquor.MODID)));
+        assertEquals(KaleidoscopeWorldLiquor.modLoc("main"), BuiltInRegistries.CREATIVE_MODE_TAB.getKey(ModCreativeModeTabs.MAIN_TAB.get()));
     }
 }

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BlockPos extends Vec3i {
-    public static final BlockPos ZERO = new BlockPos(0, 0, 0);
     public static final StreamCodec<FriendlyByteBuf, BlockPos> STREAM_CODEC =
             StreamCodec.of(FriendlyByteBuf::writeBlockPos, FriendlyByteBuf::readBlockPos);
 

@@ -51,9 +51,6 @@ public class MappedRegistry<T> implements Registry<T> {
     public Optional<Holder.Reference<T>> get(Identifier id) { return Optional.ofNullable(byId.get(id)); }
 
     @Override
-    public Set<Identifier> keySet() { return byId.keySet(); }
-
-    @Override
     public Set<Map.Entry<ResourceKey<T>, T>> entrySet() {
         Map<ResourceKey<T>, T> m = new LinkedHashMap<>();
         byId.values().forEach(r -> m.put(r.key(), r.value()));

@@ -19,8 +19,6 @@ public interface Registry<T> extends Iterable<T> {
 
     Optional<Holder.Reference<T>> get(Identifier id);
 
-    Set<Identifier> keySet();
-
     Set<Map.Entry<ResourceKey<T>, T>> entrySet();
 
     default Optional<Holder.Reference<T>> get(ResourceKey<T> key) { return get(key.identifier()); }
@@ -36,11 +34,6 @@ public interface Registry<T> extends Iterable<T> {
     @SuppressWarnings({"unchecked", "rawtypes"})
     static <T> T register(Registry<? super T> registry, Identifier id, T value) {
         ((MappedRegistry) registry).register(ResourceKey.create((ResourceKey) registry.key(), id), value);
-        return value;
-    }
-
-    static <V, T extends V> T register(Registry<V> registry, ResourceKey<V> key, T value) {
-        ((MappedRegistry<V>) registry).register(key, value);
         return value;
     }
 }

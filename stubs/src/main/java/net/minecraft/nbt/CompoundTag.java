@@ -29,15 +29,13 @@ public final class CompoundTag implements Tag {
         return tags.get(key) instanceof NumericTag n ? Optional.of(n.box()) : Optional.empty();
     }
 
-    public Optional<Integer> getInt(String key) { return number(key).map(Number::intValue); }
-
     public Optional<Long> getLong(String key) { return number(key).map(Number::longValue); }
 
     public Optional<String> getString(String key) {
         return tags.get(key) instanceof StringTag s ? Optional.of(s.value()) : Optional.empty();
     }
 
-    public int getIntOr(String key, int defaultValue) { return getInt(key).orElse(defaultValue); }
+    public int getIntOr(String key, int defaultValue) { return number(key).map(Number::intValue).orElse(defaultValue); }
 
     public String getStringOr(String key, String defaultValue) { return getString(key).orElse(defaultValue); }
 

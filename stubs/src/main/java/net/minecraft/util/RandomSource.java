@@ -8,10 +8,8 @@ public interface RandomSource {
 
     float nextFloat();
 
-    static RandomSource create() { return create(new Random().nextLong()); }
-
-    static RandomSource create(long seed) {
-        Random random = new Random(seed);
+    static RandomSource create() {
+        Random random = new Random();
         return new RandomSource() {
             public int nextInt(int bound) { return random.nextInt(bound); }
             public float nextFloat() { return random.nextFloat(); }

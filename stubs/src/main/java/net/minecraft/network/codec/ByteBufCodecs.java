@@ -7,8 +7,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Optional;
 
 public final class ByteBufCodecs {
@@ -18,16 +16,5 @@ public final class ByteBufCodecs {
 
     public static <T> StreamCodec<RegistryFriendlyByteBuf, T> fromCodecWithRegistries(Codec<T> codec) {
         return StreamCodec.of((buf, v) -> buf.writeUtf(codec.encode(v).toString()), buf -> codec.decode(JsonParser.parseString(buf.readUtf())));
-    }
-
-    public static <B extends FriendlyByteBuf, V> StreamCodec<B, List<V>> list(StreamCodec<? super B, V> element) {
-        return StreamCodec.of((buf, list) -> {
-            buf.writeVarInt(list.size());
-            list.forEach(v -> element.encode(buf, v));
-        }, buf -> {
-            List<V> list = new ArrayList<>();
-            for (int n = buf.readVarInt(); n > 0; n--) list.add(element.decode(buf));
-            return list;
-        });
     }
 }

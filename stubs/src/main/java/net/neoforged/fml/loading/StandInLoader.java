@@ -107,7 +107,7 @@ public final class StandInLoader {
         }
     }
 
-    private static void postModBus(Event... events) {
+    public static void postModBus(Event... events) {
         for (Event event : events) {
             buses.values().forEach(bus -> bus.post(event));
         }

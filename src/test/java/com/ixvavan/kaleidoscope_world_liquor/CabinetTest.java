@@ -1,0 +1,106 @@
+package com.ixvavan.kaleidoscope_world_liquor;
+
+import static com.github.ysbbbbbb.kaleidoscopetavern.block.properties.PositionType.*;
+import static com.ixvavan.kaleidoscope_world_liquor.block.GlassBarCabinetBlock.WOOD_SIDE;
+import static com.ixvavan.kaleidoscope_world_liquor.init.ModBlocks.*;
+import static net.neoforged.neoforge.capabilities.Capabilities.ItemHandler.BLOCK;
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.github.ysbbbbbb.kaleidoscopetavern.init.ModItems;
+import com.ixvavan.kaleidoscope_world_liquor.block.BarCabinetBlock;
+import com.ixvavan.kaleidoscope_world_liquor.block.GlassBarCabinetBlock.WoodSide;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.component.CookingFuel;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.storage.loot.providers.number.ints.ResolvableInt;
+import net.minecraft.world.phys.*;
+import net.neoforged.fml.loading.*;
+import net.neoforged.neoforge.registries.DeferredBlock;
+import org.junit.jupiter.api.Test;
+
+class CabinetTest {
+    static final StandInGame G = StandInLoader.boot();
+    static final ServerPlayer P = G.addPlayer("p");
+
+    static void place(DeferredBlock<?> b, int x, int z) {
+        BlockPos pos = new BlockPos(x, 70, z);
+        b.get().asItem().useOn(new UseOnContext(P, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false)));
+    }
+
+    static BlockState st(int x, int z) { return G.level().getBlockState(new BlockPos(x, 70, z)); }
+
+    static Object pos(int x, int z) { return st(x, z).getValue(BarCabinetBlock.POSITION); }
+
+    static Object burn(ItemLike i) {
+        CookingFuel f = new ItemStack(i).get(DataComponents.COOKING_FUEL);
+        return f == null ? null : ((ResolvableInt.Constant) f.burnTime()).value();
+    }
+
+    @Test
+    void rowsJoinAndSplit() {
+        place(OAK_BAR_CABINET, 0, 0);
+        assertEquals(SINGLE, pos(0, 0));
+        place(OAK_BAR_CABINET, 1, 0);
+        place(DARK_OAK_BAR_CABINET, 2, 0);
+        place(OAK_GLASS_BAR_CABINET, 3, 0);
+        P.setYRot(90);
+        place(OAK_BAR_CABINET, 4, 0);
+        P.setYRot(0);
+        assertEquals(List.of(RIGHT, MIDDLE, MIDDLE, LEFT, SINGLE), List.of(pos(0, 0), pos(1, 0), pos(2, 0), pos(3, 0), pos(4, 0)));
+        G.level().removeBlock(new BlockPos(2, 70, 0), false);
+        assertEquals(List.of(RIGHT, LEFT, SINGLE), List.of(pos(0, 0), pos(1, 0), pos(3, 0)));
+    }
+
+    @Test
+    void glassShowsWoodOfSameWoodNeighbours() {
+        place(OAK_BAR_CABINET, 0, 2);
+        place(OAK_GLASS_BAR_CABINET, 1, 2);
+        place(OAK_BAR_CABINET, 2, 2);
+        place(DARK_OAK_BAR_CABINET, 0, 4);
+        place(DARK_OAK_BAR_CABINET, 2, 4);
+        place(OAK_GLASS_BAR_CABINET, 1, 4);
+        place(OAK_GLASS_BAR_CABINET, 0, 6);
+        place(OAK_BAR_CABINET, 1, 6);
+        assertEquals(List.of(WoodSide.BOTH, WoodSide.NONE, WoodSide.LEFT), List.of(st(1, 2).getValue(WOOD_SIDE), st(1, 4).getValue(WOOD_SIDE), st(0, 6).getValue(WOOD_SIDE)));
+    }
+
+    @Test
+    void automationReachesStorageFromAnySide() {
+        for (DeferredBlock<?> b : List.of(OAK_BAR_CABINET, BAR_CELLAR_CABINET)) {
+            place(b, 9, 9);
+            BlockPos p = new BlockPos(9, 70, 9);
+            assertTrue(G.level().getCapability(BLOCK, p, Direction.UP).insertItem(0, new ItemStack(Items.BUCKET), false).isEmpty());
+            assertTrue(G.level().getCapability(BLOCK, p, Direction.EAST).extractItem(0, 1, false).is(Items.BUCKET));
+            assertNull(G.level().getCapability(BLOCK, p, null));
+            G.level().removeBlock(p, false);
+        }
+    }
+
+    @Test
+    void renderersDrawStoredItems() {
+        Level c = G.client().level;
+        BlockPos a = new BlockPos(0, 80, 0), b = new BlockPos(1, 80, 0);
+        c.setBlock(a, OAK_BAR_CABINET.get().defaultBlockState(), 3);
+        c.setBlock(b, BAR_CELLAR_CABINET.get().defaultBlockState(), 3);
+        c.getCapability(BLOCK, a, Direction.UP).insertItem(3, new ItemStack(Items.BUCKET), false);
+        c.getCapability(BLOCK, b, Direction.UP).insertItem(8, new ItemStack(Items.GLASS_BOTTLE), false);
+        G.frame();
+        Set<Item> drawn = new HashSet<>();
+        G.client().lastSubmitNodeCollector.submissions.forEach(s -> drawn.add(s.value() instanceof ItemStack i ? i.getItem() : null));
+        assertTrue(drawn.containsAll(List.of(Items.BUCKET, Items.GLASS_BOTTLE)));
+    }
+
+    @Test
+    void cabinetsAndStepladderBurn() {
+        assertEquals(Arrays.asList(300, 300, 1800, null),
+                Arrays.asList(burn(OAK_GLASS_BAR_CABINET.get()), burn(BAR_CELLAR_CABINET.get()), burn(ModItems.STEPLADDER.get()), burn(Items.BUCKET)));
+    }
+}
