@@ -19,6 +19,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.*;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
@@ -89,6 +90,9 @@ class ContraptionTest {
         e = ent(L, L.getBlockState(pos), null);
         assertTrue(click(e, AIR, false));
         assertTrue(P.getItemInHand(H).isEmpty() && e.getContraption().getBlocks().isEmpty());
+        G.useBlock(P, H, pos, Direction.UP);
+        assertTrue(P.getItemInHand(H).is(MUSIC_DISC_CAT) && L.getBlockState(pos).isAir());
+        assertTrue(L.getEntitiesOfClass(ItemEntity.class, null).isEmpty());
     }
 
     @Test

@@ -4,8 +4,8 @@ import static net.minecraft.world.item.Items.*;
 import static net.minecraft.world.level.storage.loot.parameters.LootContextParams.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.ixvavan.kaleidoscope_world_liquor.client.renderer.TreasureSensePipeline;
 import com.ixvavan.kaleidoscope_world_liquor.init.*;
+import com.mojang.blaze3d.platform.DepthTestFunction;
 import java.util.*;
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.renderer.MultiBufferSource.Vertex;
@@ -60,9 +60,10 @@ class EffectsTest {
         return o;
     }
 
+    // lines drawn through walls
     static List<Vertex> lines() {
         return G.client().renderBuffers().bufferSource().drawn.stream()
-                .filter(b -> b.renderType() == TreasureSensePipeline.TREASURE_SENSE_LINES).flatMap(b -> b.vertices().stream()).toList();
+                .filter(b -> b.renderType().setup().pipeline().getDepthTestFunction() == DepthTestFunction.NO_DEPTH_TEST).flatMap(b -> b.vertices().stream()).toList();
     }
 
     @Test
