@@ -5,13 +5,7 @@ import com.ixvavan.kaleidoscope_world_liquor.block.entity.BarCabinetBlockEntity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.sounds.SoundEvents;
-import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
@@ -25,7 +19,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
-import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
@@ -100,55 +93,9 @@ public class BarCabinetBlock extends BaseEntityBlock {
         return new BarCabinetBlockEntity(pos, state);
     }
 
-    protected InteractionResult useItemOn(ItemStack held, BlockState state, Level level, BlockPos pos, Player player,
-            InteractionHand hand, BlockHitResult hit) {
-        return putItem(held, level, pos, player);
-    }
-
-    protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
-        return takeItem(level, pos, player);
-    }
-
     protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean moved) {
         dropContents(state, level, pos, newState);
         super.onRemove(state, level, pos, newState, moved);
-    }
-
-    /**
-     * An item in hand goes in one at a time; a full cabinet lets the item be used normally.
-     */
-    static InteractionResult putItem(ItemStack held, Level level, BlockPos pos, Player player) {
-        if (held.isEmpty()) {
-            return InteractionResult.TRY_WITH_EMPTY_HAND;
-        }
-        if (!(level.getBlockEntity(pos) instanceof BarCabinetBlockEntity cabinet)) {
-            return InteractionResult.PASS;
-        }
-        if (level.isClientSide()) {
-            return InteractionResult.SUCCESS;
-        }
-        if (!cabinet.putItem(held, player)) {
-            return InteractionResult.PASS;
-        }
-        level.playSound(null, pos, SoundEvents.ITEM_FRAME_ADD_ITEM, SoundSource.BLOCKS, 1.0F, 1.0F);
-        return InteractionResult.SUCCESS;
-    }
-
-    /**
-     * An empty hand takes back the last item put in.
-     */
-    static InteractionResult takeItem(Level level, BlockPos pos, Player player) {
-        if (!(level.getBlockEntity(pos) instanceof BarCabinetBlockEntity cabinet)) {
-            return InteractionResult.PASS;
-        }
-        if (level.isClientSide()) {
-            return InteractionResult.SUCCESS;
-        }
-        if (!cabinet.takeItem(player)) {
-            return InteractionResult.PASS;
-        }
-        level.playSound(null, pos, SoundEvents.ITEM_FRAME_REMOVE_ITEM, SoundSource.BLOCKS, 1.0F, 1.0F);
-        return InteractionResult.SUCCESS;
     }
 
     /**

@@ -4,10 +4,6 @@ import com.ixvavan.kaleidoscope_world_liquor.block.entity.BarCellarCabinetBlockE
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BaseEntityBlock;
@@ -18,12 +14,11 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
-import net.minecraft.world.phys.BlockHitResult;
 
 import org.jetbrains.annotations.Nullable;
 
 /**
- * 酒窖柜：单独一格、有朝向的储物柜，放取方式与酒柜相同，但不与酒柜连成一排。
+ * 酒窖柜：单独一格、有朝向的储物柜，不与酒柜连成一排。
  */
 public class BarCellarCabinetBlock extends BaseEntityBlock {
     public static final EnumProperty<Direction> FACING = BlockStateProperties.HORIZONTAL_FACING;
@@ -45,15 +40,6 @@ public class BarCellarCabinetBlock extends BaseEntityBlock {
     @Nullable
     public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
         return new BarCellarCabinetBlockEntity(pos, state);
-    }
-
-    protected InteractionResult useItemOn(ItemStack held, BlockState state, Level level, BlockPos pos, Player player,
-            InteractionHand hand, BlockHitResult hit) {
-        return BarCabinetBlock.putItem(held, level, pos, player);
-    }
-
-    protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
-        return BarCabinetBlock.takeItem(level, pos, player);
     }
 
     protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean moved) {

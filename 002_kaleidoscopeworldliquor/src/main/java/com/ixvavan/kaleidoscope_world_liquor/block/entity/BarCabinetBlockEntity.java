@@ -1,12 +1,9 @@
 package com.ixvavan.kaleidoscope_world_liquor.block.entity;
 
 import com.ixvavan.kaleidoscope_world_liquor.init.ModBlockEntities;
-import com.ixvavan.kaleidoscope_world_liquor.util.ItemUtils;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.Containers;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -17,7 +14,7 @@ import net.neoforged.neoforge.items.IItemHandler;
 import net.neoforged.neoforge.items.ItemStackHandler;
 
 /**
- * 酒柜的存储。玩家每次放入一个物品、取出最后放入的一个；漏斗和管道从任意一面读写同一个物品栏。
+ * 酒柜的存储：漏斗和管道从任意一面读写同一个物品栏。
  */
 public class BarCabinetBlockEntity extends BlockEntity {
     private final ItemStackHandler items;
@@ -38,37 +35,6 @@ public class BarCabinetBlockEntity extends BlockEntity {
 
     public IItemHandler getAutomationHandler() {
         return this.items;
-    }
-
-    /**
-     * One item of the held stack goes into the first empty slot; creative players keep theirs.
-     */
-    public boolean putItem(ItemStack held, Player player) {
-        for (int i = 0; i < this.items.getSlots(); i++) {
-            if (this.items.getStackInSlot(i).isEmpty()) {
-                this.items.setStackInSlot(i, held.copyWithCount(1));
-                if (!player.isCreative()) {
-                    held.shrink(1);
-                }
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /**
-     * Hands the last filled slot back to the player.
-     */
-    public boolean takeItem(Player player) {
-        for (int i = this.items.getSlots() - 1; i >= 0; i--) {
-            ItemStack stack = this.items.getStackInSlot(i);
-            if (!stack.isEmpty()) {
-                this.items.setStackInSlot(i, ItemStack.EMPTY);
-                ItemUtils.giveItemToPlayer(player, stack);
-                return true;
-            }
-        }
-        return false;
     }
 
     public void dropContents(Level level, BlockPos pos) {
