@@ -1,31 +1,48 @@
 package com.ixvavan.kaleidoscope_world_liquor;
 
+import static com.github.ysbbbbbb.kaleidoscopetavern.init.ModItems.*;
+import static com.ixvavan.kaleidoscope_world_liquor.init.ModPaintings.*;
+import static net.minecraft.core.component.DataComponents.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.crazydatavolt.kaleidoscopeorchard.event.RenderEvent;
 import com.github.ysbbbbbb.kaleidoscopetavern.blockentity.DrinkBlockEntity;
 import com.github.ysbbbbbb.kaleidoscopetavern.blockentity.brew.BarrelBlockEntity;
 import com.github.ysbbbbbb.kaleidoscopetavern.item.BottleBlockItem;
-import com.ixvavan.kaleidoscope_world_liquor.init.*;
+import com.ixvavan.kaleidoscope_world_liquor.init.ModBlocks;
+import com.ixvavan.kaleidoscope_world_liquor.init.ModCreativeModeTabs;
+import com.ixvavan.kaleidoscope_world_liquor.init.ModEnchantments;
 import com.ixvavan.kaleidoscope_world_liquor.init.smc.SMCItems;
 import com.ixvavan.kaleidoscope_world_liquor.mixin.accessor.BarrelBlockEntityAccessor;
-import java.util.*;
-import net.minecraft.client.gui.*;
-import net.minecraft.core.*;
-import net.minecraft.core.registries.*;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.resources.*;
-import net.minecraft.world.item.*;
-import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.item.enchantment.*;
-import net.minecraft.world.level.block.Blocks;
-import net.neoforged.fml.loading.*;
-import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
-import org.junit.jupiter.api.Test;
 
-import static net.minecraft.core.component.DataComponents.*;
-import static com.github.ysbbbbbb.kaleidoscopetavern.init.ModItems.*;
-import static com.ixvavan.kaleidoscope_world_liquor.init.ModPaintings.*;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.GuiGraphicsExtractor;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.ItemEnchantments;
+import net.minecraft.world.level.block.Blocks;
+import net.neoforged.fml.loading.StandInGame;
+import net.neoforged.fml.loading.StandInLoader;
+import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
+
+import org.junit.jupiter.api.Test;
 
 class BrewAndTabsTest {
     static final StandInGame game = StandInLoader.boot();

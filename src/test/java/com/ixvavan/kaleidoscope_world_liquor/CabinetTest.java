@@ -9,21 +9,32 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.github.ysbbbbbb.kaleidoscopetavern.init.ModItems;
 import com.ixvavan.kaleidoscope_world_liquor.block.BarCabinetBlock;
 import com.ixvavan.kaleidoscope_world_liquor.block.GlassBarCabinetBlock.WoodSide;
-import java.util.*;
-import net.minecraft.core.*;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.item.*;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.CookingFuel;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.loot.providers.number.ints.ResolvableInt;
-import net.minecraft.world.phys.*;
-import net.neoforged.fml.loading.*;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.neoforged.fml.loading.StandInGame;
+import net.neoforged.fml.loading.StandInLoader;
 import net.neoforged.neoforge.registries.DeferredBlock;
+
 import org.junit.jupiter.api.Test;
 
 class CabinetTest {

@@ -4,14 +4,19 @@ import static com.ixvavan.kaleidoscope_world_liquor.init.ModBlocks.BAR_STOOL_RED
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.ixvavan.kaleidoscope_world_liquor.entity.ChairEntity;
+
 import java.util.List;
-import net.minecraft.core.*;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
-import net.neoforged.fml.loading.*;
+import net.neoforged.fml.loading.StandInGame;
+import net.neoforged.fml.loading.StandInLoader;
+
 import org.junit.jupiter.api.Test;
 
 class ChairTest {

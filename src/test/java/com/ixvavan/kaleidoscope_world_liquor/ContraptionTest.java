@@ -9,23 +9,34 @@ import com.ixvavan.kaleidoscope_world_liquor.compat.create.ContraptionBlocks;
 import com.ixvavan.kaleidoscope_world_liquor.init.ModBlocks;
 import com.simibubi.create.Create;
 import com.simibubi.create.api.behaviour.interaction.MovingInteractionBehaviour;
-import com.simibubi.create.content.contraptions.*;
-import com.sshakusora.kaleidoscope_contraption.api.seat.*;
-import com.sshakusora.kaleidoscope_contraption.content.behaviour.interaction.*;
+import com.simibubi.create.content.contraptions.AbstractContraptionEntity;
+import com.simibubi.create.content.contraptions.Contraption;
+import com.simibubi.create.content.contraptions.ControlledContraptionEntity;
+import com.sshakusora.kaleidoscope_contraption.api.seat.ContraptionSeatBackends;
+import com.sshakusora.kaleidoscope_contraption.api.seat.ContraptionSeatRegistry;
+import com.sshakusora.kaleidoscope_contraption.content.behaviour.interaction.DrinkBlockMovingInteraction;
+import com.sshakusora.kaleidoscope_contraption.content.behaviour.interaction.TavernGlasswareBlockMovingInteraction;
+
 import java.util.List;
-import net.minecraft.core.*;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.*;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.item.*;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate.StructureBlockInfo;
-import net.neoforged.fml.loading.*;
+import net.neoforged.fml.loading.StandInGame;
+import net.neoforged.fml.loading.StandInLoader;
+
 import org.junit.jupiter.api.Test;
 
 class ContraptionTest {

@@ -4,28 +4,40 @@ import static net.minecraft.world.item.Items.*;
 import static net.minecraft.world.level.storage.loot.parameters.LootContextParams.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.ixvavan.kaleidoscope_world_liquor.init.*;
+import com.ixvavan.kaleidoscope_world_liquor.init.ModEffects;
+import com.ixvavan.kaleidoscope_world_liquor.init.ModSounds;
 import com.mojang.blaze3d.platform.DepthTestFunction;
-import java.util.*;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.renderer.MultiBufferSource.Vertex;
-import net.minecraft.core.*;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.util.context.ContextKey;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.*;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.Pig;
 import net.minecraft.world.entity.projectile.FishingHook;
 import net.minecraft.world.entity.vehicle.minecart.MinecartChest;
-import net.minecraft.world.item.*;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.*;
-import net.minecraft.world.level.storage.loot.*;
-import net.neoforged.fml.loading.*;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LiquidBlock;
+import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.LootTable;
+import net.neoforged.fml.loading.StandInGame;
+import net.neoforged.fml.loading.StandInLoader;
+
 import org.junit.jupiter.api.Test;
 
 class EffectsTest {

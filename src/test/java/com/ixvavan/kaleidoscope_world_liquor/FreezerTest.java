@@ -6,20 +6,30 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.ixvavan.kaleidoscope_world_liquor.block.entity.FreezerBlockEntity;
 import com.ixvavan.kaleidoscope_world_liquor.init.ModBlocks;
+
 import dev.latvian.mods.kubejs.KubeJS;
+
 import java.util.Arrays;
-import net.minecraft.core.*;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.*;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.item.*;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.storage.TagValueInput;
-import net.neoforged.fml.loading.*;
+import net.neoforged.fml.loading.StandInGame;
+import net.neoforged.fml.loading.StandInLoader;
 import net.neoforged.neoforge.capabilities.Capabilities;
+
 import org.junit.jupiter.api.Test;
+
 import snownee.jade.impl.WailaHost;
+
 import tschipp.carryon.common.config.ListHandler;
 
 class FreezerTest {

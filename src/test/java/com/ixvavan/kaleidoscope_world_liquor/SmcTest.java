@@ -5,17 +5,33 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.crazydatavolt.kaleidoscopeorchard.event.RenderEvent;
 import com.github.ysbbbbbb.kaleidoscopetavern.item.BottleBlockItem;
 import com.ixvavan.kaleidoscope_world_liquor.loot.RandomBrewLevelFunction;
-import com.ixvavan.kaleidoscope_world_liquor.mixin.accessor.*;
-import java.util.*;
-import net.minecraft.client.gui.*;
-import net.minecraft.core.registries.*;
-import net.minecraft.resources.*;
-import net.minecraft.world.item.*;
-import net.minecraft.world.level.storage.loot.*;
-import net.neoforged.fml.loading.*;
+import com.ixvavan.kaleidoscope_world_liquor.mixin.accessor.LootPoolEntryContainerAccessor;
+import com.ixvavan.kaleidoscope_world_liquor.mixin.accessor.LootTableAccessor;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.LootTable;
+import net.neoforged.fml.loading.StandInGame;
+import net.neoforged.fml.loading.StandInLoader;
 import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.*;
+import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
+import net.neoforged.neoforge.event.LootTableLoadEvent;
 import net.smc.standin.Smc;
+
 import org.junit.jupiter.api.Test;
 
 class SmcTest {

@@ -1,10 +1,11 @@
 // Stand-in for Jade's mod class.
 package snownee.jade;
 
-import net.neoforged.bus.api.*;
-import net.neoforged.fml.common.*;
-import net.neoforged.fml.event.lifecycle.*;
-import snownee.jade.impl.*;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+
+import snownee.jade.impl.WailaHost;
 
 @Mod("jade")
 public class Jade {

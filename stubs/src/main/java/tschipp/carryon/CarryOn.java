@@ -1,10 +1,11 @@
 // Stand-in for Carry On's mod class.
 package tschipp.carryon;
 
-import net.neoforged.fml.common.*;
-import net.neoforged.neoforge.common.*;
-import net.neoforged.neoforge.event.*;
-import tschipp.carryon.common.config.*;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.TagsUpdatedEvent;
+
+import tschipp.carryon.common.config.ListHandler;
 
 @Mod("carryon")
 public class CarryOn {

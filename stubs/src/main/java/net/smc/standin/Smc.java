@@ -1,14 +1,19 @@
 // Stand-in for the smc mod (its drinks, food tab and loot), loaded only when a test boots with it.
 package net.smc.standin;
 
-import com.github.ysbbbbbb.kaleidoscopetavern.block.drink.*;
-import com.github.ysbbbbbb.kaleidoscopetavern.item.*;
-import net.minecraft.core.registries.*;
-import net.minecraft.world.item.*;
-import net.minecraft.world.level.block.state.*;
-import net.neoforged.bus.api.*;
-import net.neoforged.fml.common.*;
-import net.neoforged.neoforge.registries.*;
+import com.github.ysbbbbbb.kaleidoscopetavern.block.drink.DrinkBlock;
+import com.github.ysbbbbbb.kaleidoscopetavern.item.DrinkBlockItem;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.neoforge.registries.DeferredBlock;
+import net.neoforged.neoforge.registries.DeferredItem;
+import net.neoforged.neoforge.registries.DeferredRegister;
 
 @Mod("smc")
 public class Smc {

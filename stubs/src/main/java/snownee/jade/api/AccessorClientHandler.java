@@ -1,7 +1,7 @@
 // Stand-in for Jade's AccessorClientHandler: asks the server for an accessor's data.
 package snownee.jade.api;
 
-import java.util.*;
+import java.util.List;
 
 public interface AccessorClientHandler<T extends Accessor<?>> {
     List<IServerDataProvider<T>> shouldRequestData(T accessor);

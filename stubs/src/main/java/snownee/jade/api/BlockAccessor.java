@@ -1,10 +1,10 @@
 // Stand-in for Jade's BlockAccessor.
 package snownee.jade.api;
 
-import net.minecraft.core.*;
-import net.minecraft.world.level.block.entity.*;
-import net.minecraft.world.level.block.state.*;
-import net.minecraft.world.phys.*;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
 
 public interface BlockAccessor extends Accessor<BlockHitResult> {
     BlockState getBlockState();

@@ -1,8 +1,9 @@
 // Stand-in for Jade's IBlockComponentProvider.
 package snownee.jade.api;
 
-import net.minecraft.resources.*;
-import snownee.jade.api.config.*;
+import net.minecraft.resources.Identifier;
+
+import snownee.jade.api.config.IPluginConfig;
 
 public interface IBlockComponentProvider {
     void appendTooltip(ITooltip tooltip, BlockAccessor accessor, IPluginConfig config);

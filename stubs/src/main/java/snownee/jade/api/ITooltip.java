@@ -1,7 +1,7 @@
 // Stand-in for Jade's ITooltip.
 package snownee.jade.api;
 
-import net.minecraft.network.chat.*;
+import net.minecraft.network.chat.Component;
 
 public interface ITooltip {
     void add(Component component);

@@ -1,8 +1,9 @@
 // Stand-in for Kaleidoscope Orchard's item decoration render.
 package com.crazydatavolt.kaleidoscopeorchard.event;
 
-import net.minecraft.client.gui.*;
-import net.minecraft.world.item.*;
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.world.item.ItemStack;
 
 public final class RenderEvent {
     public static final StarRender STAR_RENDER = new StarRender();

@@ -1,15 +1,18 @@
 // Stand-in for Kaleidoscope Tavern's mod class and its block entity types.
 package com.github.ysbbbbbb.kaleidoscopetavern;
 
-import com.github.ysbbbbbb.kaleidoscopetavern.blockentity.*;
-import com.github.ysbbbbbb.kaleidoscopetavern.blockentity.brew.*;
-import com.github.ysbbbbbb.kaleidoscopetavern.init.*;
-import java.util.*;
-import net.minecraft.core.registries.*;
-import net.minecraft.world.level.block.entity.*;
-import net.neoforged.bus.api.*;
-import net.neoforged.fml.common.*;
-import net.neoforged.neoforge.registries.*;
+import com.github.ysbbbbbb.kaleidoscopetavern.blockentity.DrinkBlockEntity;
+import com.github.ysbbbbbb.kaleidoscopetavern.blockentity.brew.BarrelBlockEntity;
+import com.github.ysbbbbbb.kaleidoscopetavern.init.ModItems;
+
+import java.util.Set;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.neoforge.registries.DeferredHolder;
+import net.neoforged.neoforge.registries.DeferredRegister;
 
 @Mod("kaleidoscope_tavern")
 public class KaleidoscopeTavern {

@@ -1,10 +1,13 @@
 // Stand-in for Kaleidoscope Contraption's ContraptionInteractionUtil.
 package com.sshakusora.kaleidoscope_contraption.util;
 
-import com.simibubi.create.content.contraptions.*;
-import net.minecraft.core.*;
-import net.minecraft.sounds.*;
-import net.minecraft.world.phys.*;
+import com.simibubi.create.content.contraptions.AbstractContraptionEntity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
 
 public final class ContraptionInteractionUtil {
     public static void playSound(AbstractContraptionEntity entity, BlockPos localPos, SoundEvent sound, SoundSource source, float volume, float pitch) {

@@ -1,14 +1,17 @@
 // Stand-in for KubeJS's mod class; loads the plugins named in kubejs.plugins.txt files.
 package dev.latvian.mods.kubejs;
 
-import dev.latvian.mods.kubejs.plugin.*;
-import dev.latvian.mods.kubejs.recipe.schema.*;
-import java.net.*;
-import java.nio.file.*;
-import java.util.*;
-import net.neoforged.bus.api.*;
-import net.neoforged.fml.common.*;
-import net.neoforged.fml.event.lifecycle.*;
+import dev.latvian.mods.kubejs.plugin.KubeJSPlugin;
+import dev.latvian.mods.kubejs.recipe.schema.RecipeSchemaRegistry;
+
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Collections;
+
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 
 @Mod("kubejs")
 public class KubeJS {

@@ -1,7 +1,9 @@
 // Stand-in for Minecraft's PlayerList.
 package net.minecraft.server.players;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.server.level.ServerPlayer;
 
 public class PlayerList {

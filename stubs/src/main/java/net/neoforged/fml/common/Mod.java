@@ -1,7 +1,8 @@
 // Stand-in for FML's @Mod annotation.
 package net.neoforged.fml.common;
 
-import java.lang.annotation.*;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Mod {

@@ -1,7 +1,8 @@
 // Stand-in for NeoForge's NeoForge, holding the game event bus.
 package net.neoforged.neoforge.common;
 
-import net.neoforged.bus.api.*;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
 
 public final class NeoForge {
     public static final IEventBus EVENT_BUS = BusBuilder.builder().build();

@@ -1,7 +1,9 @@
 // Stand-in for NeoForge's ModifyDefaultComponentsEvent.
 package net.neoforged.neoforge.event;
 
-import java.util.function.*;
+import java.util.function.Consumer;
+import java.util.function.Predicate;
+
 import net.minecraft.core.component.DataComponentPatch;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.Item;

@@ -2,9 +2,12 @@
 package net.neoforged.neoforge.registries;
 
 import com.mojang.serialization.MapCodec;
-import net.minecraft.core.*;
+
+import net.minecraft.core.MappedRegistry;
+import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.*;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
 import net.neoforged.neoforge.common.loot.IGlobalLootModifier;
 
 public final class NeoForgeRegistries {

@@ -1,9 +1,12 @@
 // Stand-in for Carry On's ListHandler: the blocks that cannot be picked up.
 package tschipp.carryon.common.config;
 
-import java.util.*;
-import net.minecraft.core.registries.*;
-import net.minecraft.world.level.block.*;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.level.block.Block;
 
 public final class ListHandler {
     private static final Set<String> FORBIDDEN_TILES = new HashSet<>();

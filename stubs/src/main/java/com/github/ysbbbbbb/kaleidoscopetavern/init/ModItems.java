@@ -1,9 +1,13 @@
 // Stand-in for Kaleidoscope Tavern's item registry and its decoration tab.
 package com.github.ysbbbbbb.kaleidoscopetavern.init;
 
-import net.minecraft.core.registries.*;
-import net.minecraft.world.item.*;
-import net.neoforged.neoforge.registries.*;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
+import net.neoforged.neoforge.registries.DeferredHolder;
+import net.neoforged.neoforge.registries.DeferredItem;
+import net.neoforged.neoforge.registries.DeferredRegister;
 
 public final class ModItems {
     public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems("kaleidoscope_tavern");

@@ -1,10 +1,12 @@
 // Stand-in for Kaleidoscope Tavern's BottleBlockItem.
 package com.github.ysbbbbbb.kaleidoscopetavern.item;
 
-import net.minecraft.core.component.*;
-import net.minecraft.world.item.*;
-import net.minecraft.world.item.component.*;
-import net.minecraft.world.level.block.*;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.block.Block;
 
 public class BottleBlockItem extends BlockItem {
     public BottleBlockItem(Block block, Item.Properties properties) { super(block, properties); }

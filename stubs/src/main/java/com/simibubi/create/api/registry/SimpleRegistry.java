@@ -1,7 +1,8 @@
 // Stand-in for Create's SimpleRegistry.
 package com.simibubi.create.api.registry;
 
-import java.util.*;
+import java.util.HashMap;
+import java.util.Map;
 
 public class SimpleRegistry<K, V> {
     private final Map<K, V> entries = new HashMap<>();

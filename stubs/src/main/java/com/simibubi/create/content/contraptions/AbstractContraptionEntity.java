@@ -1,14 +1,17 @@
 // Stand-in for Create's AbstractContraptionEntity: the entity carrying a contraption.
 package com.simibubi.create.content.contraptions;
 
-import com.simibubi.create.api.behaviour.interaction.*;
-import net.minecraft.core.*;
-import net.minecraft.world.*;
-import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.player.*;
-import net.minecraft.world.level.*;
+import com.simibubi.create.api.behaviour.interaction.MovingInteractionBehaviour;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate.StructureBlockInfo;
-import net.minecraft.world.phys.*;
+import net.minecraft.world.phys.Vec3;
 
 public abstract class AbstractContraptionEntity extends Entity {
     protected Contraption contraption;

@@ -1,15 +1,18 @@
 // Stand-in for Kaleidoscope Contraption's seat registry.
 package com.sshakusora.kaleidoscope_contraption.api.seat;
 
-import com.simibubi.create.api.behaviour.interaction.*;
-import com.simibubi.create.content.contraptions.*;
-import java.util.*;
-import java.util.function.*;
-import net.minecraft.core.*;
-import net.minecraft.world.*;
-import net.minecraft.world.entity.player.*;
-import net.minecraft.world.level.block.*;
-import net.minecraft.world.level.block.state.*;
+import com.simibubi.create.api.behaviour.interaction.MovingInteractionBehaviour;
+import com.simibubi.create.content.contraptions.AbstractContraptionEntity;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.ToDoubleFunction;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
 
 public final class ContraptionSeatRegistry {
     public record SeatEntry(ContraptionSeatBackends backend, ToDoubleFunction<BlockState> height) {

@@ -1,12 +1,19 @@
 // Stand-in for Minecraft's ResourceManager: reads data files from the class path.
 package net.minecraft.server.packs.resources;
 
-import com.google.gson.*;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import java.io.File;
 import java.net.URL;
-import java.nio.file.*;
-import java.util.*;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.stream.Stream;
+
 import net.minecraft.resources.Identifier;
 import net.neoforged.fml.ModList;
 

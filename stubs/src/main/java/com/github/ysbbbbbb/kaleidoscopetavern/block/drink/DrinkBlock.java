@@ -1,12 +1,15 @@
 // Stand-in for Kaleidoscope Tavern's drink block.
 package com.github.ysbbbbbb.kaleidoscopetavern.block.drink;
 
-import com.github.ysbbbbbb.kaleidoscopetavern.blockentity.*;
-import com.github.ysbbbbbb.kaleidoscopetavern.*;
-import net.minecraft.core.*;
-import net.minecraft.world.level.block.*;
-import net.minecraft.world.level.block.entity.*;
-import net.minecraft.world.level.block.state.*;
+import com.github.ysbbbbbb.kaleidoscopetavern.KaleidoscopeTavern;
+import com.github.ysbbbbbb.kaleidoscopetavern.blockentity.DrinkBlockEntity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
 
 public class DrinkBlock extends Block implements EntityBlock {
     public DrinkBlock(BlockBehaviour.Properties properties) { super(properties); }

@@ -1,8 +1,9 @@
 // Stand-in for Kaleidoscope Tavern's PositionType block state value.
 package com.github.ysbbbbbb.kaleidoscopetavern.block.properties;
 
-import java.util.*;
-import net.minecraft.util.*;
+import java.util.Locale;
+
+import net.minecraft.util.StringRepresentable;
 
 public enum PositionType implements StringRepresentable {
     SINGLE, LEFT, MIDDLE, RIGHT;

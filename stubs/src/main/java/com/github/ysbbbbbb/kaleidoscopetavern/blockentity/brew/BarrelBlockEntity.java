@@ -1,11 +1,12 @@
 // Stand-in for Kaleidoscope Tavern's brewing barrel block entity.
 package com.github.ysbbbbbb.kaleidoscopetavern.blockentity.brew;
 
-import com.github.ysbbbbbb.kaleidoscopetavern.*;
-import net.minecraft.core.*;
-import net.minecraft.world.item.*;
-import net.minecraft.world.level.block.entity.*;
-import net.minecraft.world.level.block.state.*;
+import com.github.ysbbbbbb.kaleidoscopetavern.KaleidoscopeTavern;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
 
 public class BarrelBlockEntity extends BlockEntity {
     private int brewLevel;

@@ -1,8 +1,9 @@
 // Stand-in for KubeJS's RecipeComponent: the type of a recipe argument (a type token here).
 package dev.latvian.mods.kubejs.recipe.component;
 
-import dev.latvian.mods.kubejs.recipe.*;
-import java.util.*;
+import dev.latvian.mods.kubejs.recipe.RecipeKey;
+
+import java.util.List;
 
 public interface RecipeComponent<T> {
     default RecipeComponent<List<T>> asList() { return new RecipeComponent<>() {}; }
