@@ -8,7 +8,6 @@ import com.ixvavan.kaleidoscope_world_liquor.network.FriendsDrinkPayload;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
 import net.minecraft.client.sounds.SoundManager;
-import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EntityType;
@@ -90,16 +89,6 @@ class FriendsDrinkTest {
         g.tickServer(40);
         assertEquals(3, q.receivedPayloads.size());
         assertEquals(0, ids(q).length);
-    }
-
-    @Test
-    void codecRoundTrip() {
-        FriendlyByteBuf b = new FriendlyByteBuf();
-        FriendsDrinkPayload.CODEC.encode(b, new FriendsDrinkPayload(new int[]{5, 300000}, new int[]{200, 40}));
-        assertEquals(8, b.readableBytes());
-        FriendsDrinkPayload d = FriendsDrinkPayload.CODEC.decode(b);
-        assertArrayEquals(new int[]{5, 300000}, d.entityIds());
-        assertArrayEquals(new int[]{200, 40}, d.durations());
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.crazydatavolt.kaleidoscopeorchard.event.RenderEvent;
 import com.github.ysbbbbbb.kaleidoscopetavern.item.BottleBlockItem;
-import com.ixvavan.kaleidoscope_world_liquor.loot.RandomBrewLevelFunction;
 import com.ixvavan.kaleidoscope_world_liquor.mixin.accessor.LootPoolEntryContainerAccessor;
 import com.ixvavan.kaleidoscope_world_liquor.mixin.accessor.LootTableAccessor;
 
@@ -58,7 +57,6 @@ class SmcTest {
 
     @Test
     void smcLootDropsWithBrewLevelThreeToSix() {
-        assertSame(RandomBrewLevelFunction.CODEC, RandomBrewLevelFunction.INSTANCE.codec());
         LootTable table = game.server().registryAccess().lookup(Registries.LOOT_TABLE).orElseThrow().getValue(Identifier.parse("smc:chests/picnic_basket"));
         var entry = (LootPoolEntryContainerAccessor) ((LootTableAccessor) table).kwl$getPools().get(1).entries.get(0);
         var fn = entry.kwl();

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's Registry (id <-> value table; plain, for running the mod here).
 package net.minecraft.core;
 
+import com.mojang.serialization.Codec;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 
@@ -24,6 +25,10 @@ public interface Registry<T> extends Iterable<T> {
     default Optional<Holder.Reference<T>> get(ResourceKey<T> key) { return get(key.identifier()); }
 
     default Optional<T> getOptional(Identifier id) { return get(id).map(Holder.Reference::value); }
+
+    default Codec<T> byNameCodec() {
+        return Identifier.CODEC.xmap(id -> getOptional(id).orElseThrow(() -> new IllegalArgumentException("Unknown registry key in " + key() + ": " + id)), this::getKey);
+    }
 
     default boolean containsKey(Identifier id) { return get(id).isPresent(); }
 

@@ -38,20 +38,10 @@ public final class ModRecipes {
     private static final int SLOTS = 4;
     private static final Identifier DEFAULT_TEXTURE = Identifier.withDefaultNamespace("block/snow");
 
-    /**
-     * The fluid is named by its registry id, e.g. "minecraft:water"; an unknown id fails the recipe.
-     */
-    private static final Codec<Fluid> FLUID_CODEC = Identifier.CODEC.xmap(id -> {
-        if (!BuiltInRegistries.FLUID.containsKey(id)) {
-            throw new IllegalArgumentException("Unknown fluid: " + id);
-        }
-        return BuiltInRegistries.FLUID.getValue(id);
-    }, BuiltInRegistries.FLUID::getKey);
-
     private static final MapCodec<FreezerRecipe> FREEZER_CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
             Ingredient.CODEC.listOf().fieldOf("ingredients").forGetter(ModRecipes::filledIngredients),
             ItemStack.CODEC.fieldOf("result").forGetter(FreezerRecipe::getResultItem),
-            FLUID_CODEC.fieldOf("fluid").forGetter(recipe -> recipe.getInputFluid().getFluid()),
+            BuiltInRegistries.FLUID.byNameCodec().fieldOf("fluid").forGetter(recipe -> recipe.getInputFluid().getFluid()),
             Codec.INT.optionalFieldOf("fluid_amount", 1000).forGetter(recipe -> recipe.getInputFluid().getAmount()),
             Codec.INT.optionalFieldOf("craft_time", 200).forGetter(FreezerRecipe::getCraftTime),
             Identifier.CODEC.optionalFieldOf("texture", DEFAULT_TEXTURE).forGetter(FreezerRecipe::getResultTexture),
@@ -75,9 +65,6 @@ public final class ModRecipes {
 
     private static FreezerRecipe freezerRecipe(List<Ingredient> ingredients, ItemStack result, Fluid fluid,
                                                int fluidAmount, int craftTime, Identifier texture, Ingredient carrier) {
-        if (ingredients.size() > SLOTS) {
-            throw new IllegalArgumentException("A freezer recipe takes at most " + SLOTS + " ingredients, got " + ingredients.size());
-        }
         // 不足 4 个时，其余槽位为空原料（只匹配空槽）
         NonNullList<Ingredient> slots = NonNullList.withSize(SLOTS, Ingredient.EMPTY);
         for (int i = 0; i < ingredients.size(); i++) {

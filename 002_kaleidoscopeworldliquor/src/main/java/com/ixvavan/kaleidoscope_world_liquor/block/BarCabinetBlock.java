@@ -19,7 +19,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
-import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
 import org.jetbrains.annotations.NotNull;
@@ -82,10 +81,6 @@ public class BarCabinetBlock extends BaseEntityBlock {
     // Any bar cabinet counts for the row, glass or not and of any wood, as long as it faces the same way
     private static boolean isRowCabinet(BlockState state, Direction facing) {
         return state.getBlock() instanceof BarCabinetBlock && state.getValue(FACING) == facing;
-    }
-
-    protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        return FULL_SAFE_SHAPE;
     }
 
     @Nullable
