@@ -11,9 +11,9 @@ import com.ixvavan.kaleidoscope_world_liquor.block.BarCabinetBlock;
 import com.ixvavan.kaleidoscope_world_liquor.block.GlassBarCabinetBlock.WoodSide;
 
 import java.util.Arrays;
-import java.util.HashSet;
+import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
+import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -26,7 +26,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.CookingFuel;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.loot.providers.number.ints.ResolvableInt;
 import net.minecraft.world.phys.BlockHitResult;
@@ -35,6 +34,7 @@ import net.neoforged.fml.loading.StandInGame;
 import net.neoforged.fml.loading.StandInLoader;
 import net.neoforged.neoforge.registries.DeferredBlock;
 
+import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 
 class CabinetTest {
@@ -95,18 +95,27 @@ class CabinetTest {
         }
     }
 
+    static void insert(int x, int z, int slot, Item item) {
+        G.level().getCapability(BLOCK, new BlockPos(x, 70, z), Direction.UP).insertItem(slot, new ItemStack(item), false);
+    }
+
     @Test
-    void renderersDrawStoredItems() {
-        Level c = G.client().level;
-        BlockPos a = new BlockPos(0, 80, 0), b = new BlockPos(1, 80, 0);
-        c.setBlock(a, OAK_BAR_CABINET.get().defaultBlockState(), 3);
-        c.setBlock(b, BAR_CELLAR_CABINET.get().defaultBlockState(), 3);
-        c.getCapability(BLOCK, a, Direction.UP).insertItem(3, new ItemStack(Items.BUCKET), false);
-        c.getCapability(BLOCK, b, Direction.UP).insertItem(8, new ItemStack(Items.GLASS_BOTTLE), false);
+    void renderersDrawStoredItemsTurnedWithTheCabinet() {
+        place(OAK_BAR_CABINET, 0, 12);
+        P.setYRot(90);
+        place(OAK_BAR_CABINET, 2, 12);
+        P.setYRot(0);
+        place(BAR_CELLAR_CABINET, 4, 12);
+        insert(0, 12, 0, Items.BUCKET);
+        insert(2, 12, 0, Items.GLASS_BOTTLE);
+        insert(4, 12, 8, Items.POTION);
         G.frame();
-        Set<Item> drawn = new HashSet<>();
-        G.client().lastSubmitNodeCollector.submissions.forEach(s -> drawn.add(s.value() instanceof ItemStack i ? i.getItem() : null));
-        assertTrue(drawn.containsAll(List.of(Items.BUCKET, Items.GLASS_BOTTLE)));
+        Map<Item, Vector3f> drawn = new HashMap<>();
+        G.client().lastSubmitNodeCollector.submissions.forEach(s -> drawn.put(s.stack().getItem(), s.pose().getTranslation(new Vector3f())));
+        assertTrue(drawn.containsKey(Items.POTION));
+        // Slot 0 sits on the west side of a cabinet facing north and on the north side of one facing east.
+        Vector3f shift = drawn.get(Items.GLASS_BOTTLE).sub(drawn.get(Items.BUCKET));
+        assertTrue(shift.equals(new Vector3f(2.375F, 0, -0.375F), 1e-5F), shift.toString());
     }
 
     @Test

@@ -95,9 +95,11 @@ class ContraptionTest {
         P.setItemInHand(H, new ItemStack(MUSIC_DISC_CAT));
         G.useBlock(P, H, pos, Direction.UP);
         var e = ent(L, L.getBlockState(pos), ContraptionBlocks.save(L.getBlockEntity(pos), L));
+        var c = ent(G.client().level, L.getBlockState(pos), null);
+        c.setId(e.getId());
         assertFalse(click(e, BUCKET, false));
         assertTrue(click(e, AIR, false));
-        assertTrue(P.getItemInHand(H).is(MUSIC_DISC_CAT) && e.getContraption().getBlocks().isEmpty());
+        assertTrue(P.getItemInHand(H).is(MUSIC_DISC_CAT) && e.getContraption().getBlocks().isEmpty() && c.getContraption().getBlocks().isEmpty());
         e = ent(L, L.getBlockState(pos), null);
         assertTrue(click(e, AIR, false));
         assertTrue(P.getItemInHand(H).isEmpty() && e.getContraption().getBlocks().isEmpty());

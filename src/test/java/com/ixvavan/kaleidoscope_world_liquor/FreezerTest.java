@@ -150,13 +150,13 @@ class FreezerTest {
     }
 
     @Test
-    void frameDrawsStoredItems() {
+    void frameDrawsWhatThePlayerPutIn() {
         BlockPos pos = new BlockPos(12, 70, 0);
-        var c = G.client().level;
-        c.setBlockAndUpdate(pos, ModBlocks.FREEZER.get().defaultBlockState());
-        ((FreezerBlockEntity) c.getBlockEntity(pos)).inputInventory.setStackInSlot(3, new ItemStack(POTION));
+        place(pos);
+        use(pos, AIR, true);
+        use(pos, POTION, false);
         G.frame();
-        assertTrue(G.client().lastSubmitNodeCollector.submissions.stream().anyMatch(s -> s.value() instanceof ItemStack st && st.is(POTION)));
+        assertTrue(G.client().lastSubmitNodeCollector.submissions.stream().anyMatch(s -> s.stack().is(POTION)));
     }
 
     @Test

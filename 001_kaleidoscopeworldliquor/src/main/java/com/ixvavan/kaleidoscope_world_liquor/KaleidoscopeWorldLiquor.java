@@ -33,6 +33,7 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.client.event.RegisterRenderPipelinesEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.common.NeoForgeMod;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
 import net.neoforged.neoforge.event.server.ServerStoppedEvent;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
@@ -49,6 +50,8 @@ public class KaleidoscopeWorldLiquor {
     public static final Logger LOGGER = LogUtils.getLogger();
 
     public KaleidoscopeWorldLiquor(IEventBus modEventBus, ModContainer modContainer) {
+        // The freezer and its recipes use NeoForge's milk fluid, which is only registered on request.
+        NeoForgeMod.enableMilkFluid();
         ModBlocks.BLOCKS.register(modEventBus);
         ModItems.ITEMS.register(modEventBus);
         ModEntities.ENTITIES.register(modEventBus);

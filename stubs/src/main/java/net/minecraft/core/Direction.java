@@ -40,6 +40,15 @@ public enum Direction implements StringRepresentable {
 
     public Direction getCounterClockWise() { return getClockWise().getOpposite(); }
 
+    public float toYRot() {
+        return switch (this) {
+            case WEST -> 90.0F;
+            case NORTH -> 180.0F;
+            case EAST -> 270.0F;
+            default -> 0.0F;
+        };
+    }
+
     public Axis getAxis() { return stepX != 0 ? Axis.X : stepY != 0 ? Axis.Y : Axis.Z; }
 
     @Override

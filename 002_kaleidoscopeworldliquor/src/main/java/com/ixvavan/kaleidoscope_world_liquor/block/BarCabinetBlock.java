@@ -8,7 +8,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.ScheduledTickAccess;
 import net.minecraft.world.level.block.BaseEntityBlock;
@@ -86,20 +85,6 @@ public class BarCabinetBlock extends BaseEntityBlock {
     @Nullable
     public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
         return new BarCabinetBlockEntity(pos, state);
-    }
-
-    protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean moved) {
-        dropContents(state, level, pos, newState);
-        super.onRemove(state, level, pos, newState, moved);
-    }
-
-    /**
-     * Contents drop only when the block itself goes, not when POSITION or WOOD_SIDE changes.
-     */
-    static void dropContents(BlockState state, Level level, BlockPos pos, BlockState newState) {
-        if (state.getBlock() != newState.getBlock() && level.getBlockEntity(pos) instanceof BarCabinetBlockEntity cabinet) {
-            cabinet.dropContents(level, pos);
-        }
     }
 
     /**

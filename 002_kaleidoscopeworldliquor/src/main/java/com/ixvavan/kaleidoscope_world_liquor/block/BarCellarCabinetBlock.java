@@ -5,7 +5,6 @@ import com.ixvavan.kaleidoscope_world_liquor.block.entity.BarCellarCabinetBlockE
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BaseEntityBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -40,10 +39,5 @@ public class BarCellarCabinetBlock extends BaseEntityBlock {
     @Nullable
     public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
         return new BarCellarCabinetBlockEntity(pos, state);
-    }
-
-    protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean moved) {
-        BarCabinetBlock.dropContents(state, level, pos, newState);
-        super.onRemove(state, level, pos, newState, moved);
     }
 }

@@ -7,14 +7,12 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.Containers;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BaseEntityBlock;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
@@ -65,7 +63,7 @@ public class WallRecordBlock extends BaseEntityBlock {
             return InteractionResult.SUCCESS;
         }
         ItemStack record = wallRecord.getRecord();
-        // Cleared first, so onRemove does not drop a second copy.
+        // Cleared first, so preRemoveSideEffects does not drop a second copy.
         wallRecord.setRecord(ItemStack.EMPTY);
         if (!record.isEmpty()) {
             ItemUtils.giveItemToPlayer(player, record.copyWithCount(1));
@@ -73,12 +71,5 @@ public class WallRecordBlock extends BaseEntityBlock {
         level.removeBlock(pos, false);
         level.playSound(null, pos, SoundEvents.ITEM_FRAME_REMOVE_ITEM, SoundSource.PLAYERS, 1.0F, 1.0F);
         return InteractionResult.SUCCESS;
-    }
-
-    protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean moved) {
-        if (state.getBlock() != newState.getBlock() && level.getBlockEntity(pos) instanceof WallRecordBlockEntity wallRecord) {
-            Containers.dropItemStack(level, pos.getX(), pos.getY(), pos.getZ(), wallRecord.getRecord());
-        }
-        super.onRemove(state, level, pos, newState, moved);
     }
 }

@@ -176,22 +176,6 @@ public class FreezerBlock extends BaseEntityBlock {
         builder.add(new Property[]{FACING, OPEN, WORKING});
     }
 
-    protected void onRemove(BlockState state, net.minecraft.world.level.Level level, BlockPos pos, BlockState newState, boolean moved) {
-        // Contents drop only when the block itself is replaced, so the setBlock calls that flip
-        // OPEN or WORKING keep the inventory.
-        if (state.getBlock() != newState.getBlock()) {
-            BlockEntity be = level.getBlockEntity(pos);
-            if (be instanceof FreezerBlockEntity freezer) {
-                // Drops input slots 0 to 3 only, so inputInventory must have at least four slots.
-                for(int i = 0; i < 4; ++i) {
-                    net.minecraft.world.Containers.dropItemStack(level, (double)pos.getX(), (double)pos.getY(), (double)pos.getZ(), freezer.inputInventory.getStackInSlot(i));
-                }
-            }
-        }
-
-        super.onRemove(state, level, pos, newState, moved);
-    }
-
     @Nullable
     public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
         return new FreezerBlockEntity(pos, state);

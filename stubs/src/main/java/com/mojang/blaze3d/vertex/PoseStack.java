@@ -1,26 +1,21 @@
-// Stand-in for Blaze3D's PoseStack. Poses hold translation and scale only.
+// Stand-in for Blaze3D's PoseStack: a stack of JOML matrices.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
+import org.joml.Matrix4f;
+import org.joml.Quaternionfc;
 
 public class PoseStack {
     private final Deque<Pose> poses = new ArrayDeque<>();
 
-    public PoseStack() { poses.push(new Pose(0, 0, 0, 1, 1, 1)); }
-    public void pushPose() { poses.push(last()); }
+    public PoseStack() { poses.push(new Pose(new Matrix4f())); }
+    public void pushPose() { poses.push(new Pose(new Matrix4f(last().pose()))); }
     public void popPose() { poses.pop(); }
     public Pose last() { return poses.peek(); }
+    public void translate(double x, double y, double z) { last().pose().translate((float) x, (float) y, (float) z); }
+    public void scale(float x, float y, float z) { last().pose().scale(x, y, z); }
+    public void rotateAround(Quaternionfc quaternion, float x, float y, float z) { last().pose().rotateAround(quaternion, x, y, z); }
 
-    public void translate(double x, double y, double z) {
-        Pose p = poses.pop();
-        poses.push(new Pose(p.x + p.scaleX * (float) x, p.y + p.scaleY * (float) y, p.z + p.scaleZ * (float) z, p.scaleX, p.scaleY, p.scaleZ));
-    }
-
-    public void scale(float x, float y, float z) {
-        Pose p = poses.pop();
-        poses.push(new Pose(p.x, p.y, p.z, p.scaleX * x, p.scaleY * y, p.scaleZ * z));
-    }
-
-    public record Pose(float x, float y, float z, float scaleX, float scaleY, float scaleZ) {}
+    public record Pose(Matrix4f pose) {}
 }

@@ -3,9 +3,11 @@ package com.sshakusora.kaleidoscope_contraption.util;
 
 import com.simibubi.create.content.contraptions.AbstractContraptionEntity;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
@@ -27,7 +29,14 @@ public final class ContraptionInteractionUtil {
         return entity.getContraption().bounds = bounds;
     }
 
-    // Not modelled: the real one sends the removal to tracking clients; no job here looks at their copy.
+    // The removal reaches the client's copy of the contraption, with the new bounds, as a tracking client's would.
     public static void syncBlockRemoval(AbstractContraptionEntity entity, AABB bounds, BlockPos[] removed) {
+        Level client = Minecraft.getInstance().level;
+        if (client != null && client.getEntity(entity.getId()) instanceof AbstractContraptionEntity copy && copy.getContraption() != null) {
+            for (BlockPos pos : removed) {
+                copy.getContraption().getBlocks().remove(pos);
+            }
+            copy.getContraption().bounds = bounds;
+        }
     }
 }

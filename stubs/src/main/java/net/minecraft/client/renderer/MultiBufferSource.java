@@ -6,6 +6,7 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.client.renderer.rendertype.RenderType;
+import org.joml.Vector3f;
 
 public interface MultiBufferSource {
     VertexConsumer getBuffer(RenderType renderType);
@@ -15,7 +16,8 @@ public interface MultiBufferSource {
     record Batch(RenderType renderType, List<Vertex> vertices) implements VertexConsumer {
         @Override
         public VertexConsumer addVertex(PoseStack.Pose pose, float x, float y, float z) {
-            vertices.add(new Vertex(pose.x() + pose.scaleX() * x, pose.y() + pose.scaleY() * y, pose.z() + pose.scaleZ() * z, 0));
+            Vector3f position = pose.pose().transformPosition(x, y, z, new Vector3f());
+            vertices.add(new Vertex(position.x, position.y, position.z, 0));
             return this;
         }
 

@@ -1,14 +1,13 @@
-// Stand-in for Minecraft's SubmitNodeCollector: records what renderers submit instead of drawing it.
+// Stand-in for Minecraft's SubmitNodeCollector: keeps the items submitted to it, with their poses, instead of drawing them.
 package net.minecraft.client.renderer;
 
-import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.ArrayList;
 import java.util.List;
+import net.minecraft.world.item.ItemStack;
+import org.joml.Matrix4f;
 
 public class SubmitNodeCollector {
-    public record Submission(String kind, Object value, PoseStack.Pose pose) {}
+    public record Submission(ItemStack stack, Matrix4f pose) {}
 
     public final List<Submission> submissions = new ArrayList<>();
-
-    public void record(String kind, Object value, PoseStack poseStack) { submissions.add(new Submission(kind, value, poseStack.last())); }
 }

@@ -84,13 +84,13 @@ public class Level implements LevelReader, ScheduledTickAccess {
         } else {
             blocks.put(pos, state);
         }
-        if (!clientSide) {
-            old.onRemove(this, pos, state, false);
-        }
         BlockEntity existing = blockEntities.get(pos);
-        if (existing != null && existing.getType().isValid(state)) {
+        if (existing != null && old.getBlock() == state.getBlock()) {
             existing.setBlockState(state);
         } else {
+            if (existing != null && !clientSide) {
+                existing.preRemoveSideEffects(pos, old);
+            }
             removeBlockEntity(pos);
             if (state.getBlock() instanceof EntityBlock entityBlock && entityBlock.newBlockEntity(pos, state) instanceof BlockEntity created) {
                 created.setLevel(this);

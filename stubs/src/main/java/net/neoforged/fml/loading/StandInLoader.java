@@ -52,8 +52,7 @@ public final class StandInLoader {
     // These fill the built-in registries in their static init.
     private static final String[] VANILLA = {"net.minecraft.sounds.SoundEvents", "net.minecraft.world.level.material.Fluids",
             "net.minecraft.world.level.block.Blocks", "net.minecraft.world.entity.EntityType", "net.minecraft.world.item.Items",
-            "net.minecraft.core.component.DataComponents", "net.neoforged.neoforge.common.NeoForgeMod",
-            "net.minecraft.world.level.storage.loot.functions.LootItemFunctions"};
+            "net.minecraft.core.component.DataComponents", "net.minecraft.world.level.storage.loot.functions.LootItemFunctions"};
     private static final Map<String, IEventBus> buses = new LinkedHashMap<>();
     private static StandInGame game;
 

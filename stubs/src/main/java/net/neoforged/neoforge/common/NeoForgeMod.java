@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's NeoForgeMod (here only its milk fluid, registered as minecraft:milk; the bucket is Items.MILK_BUCKET).
+// Stand-in for NeoForge's NeoForgeMod (here only its milk fluid, minecraft:milk, registered once a mod enables it; the bucket is Items.MILK_BUCKET).
 package net.neoforged.neoforge.common;
 
 import net.minecraft.core.Registry;
@@ -11,8 +11,10 @@ import net.neoforged.neoforge.registries.DeferredHolder;
 public final class NeoForgeMod {
     public static final DeferredHolder<Fluid, Fluid> MILK = DeferredHolder.create(Registries.FLUID, Identifier.withDefaultNamespace("milk"));
 
-    static {
-        Registry.register(BuiltInRegistries.FLUID, MILK.getId(), new Fluid() {
-        });
+    public static void enableMilkFluid() {
+        if (!BuiltInRegistries.FLUID.containsKey(MILK.getId())) {
+            Registry.register(BuiltInRegistries.FLUID, MILK.getId(), new Fluid() {
+            });
+        }
     }
 }

@@ -1,6 +1,9 @@
-// Stand-in for NeoForge's BuildCreativeModeTabContentsEvent: mods edit a built tab's lists.
+// Stand-in for NeoForge's BuildCreativeModeTabContentsEvent: mods read a built tab's entries and change them through insertAfter and remove.
 package net.neoforged.neoforge.event;
 
+import it.unimi.dsi.fastutil.objects.ObjectLinkedOpenHashSet;
+import it.unimi.dsi.fastutil.objects.ObjectSortedSet;
+import it.unimi.dsi.fastutil.objects.ObjectSortedSets;
 import java.util.List;
 
 import net.minecraft.resources.ResourceKey;
@@ -21,8 +24,17 @@ public class BuildCreativeModeTabContentsEvent extends Event implements IModBusE
     }
 
     public ResourceKey<CreativeModeTab> getTabKey() { return tabKey; }
-    public List<ItemStack> getParentEntries() { return parentEntries; }
-    public List<ItemStack> getSearchEntries() { return searchEntries; }
+    public ObjectSortedSet<ItemStack> getParentEntries() { return ObjectSortedSets.unmodifiable(new ObjectLinkedOpenHashSet<>(parentEntries)); }
+    public ObjectSortedSet<ItemStack> getSearchEntries() { return ObjectSortedSets.unmodifiable(new ObjectLinkedOpenHashSet<>(searchEntries)); }
+
+    public void remove(ItemStack existing, CreativeModeTab.TabVisibility visibility) {
+        if (visibility != CreativeModeTab.TabVisibility.SEARCH_TAB_ONLY) {
+            parentEntries.removeIf(stack -> ItemStack.isSameItemSameComponents(stack, existing));
+        }
+        if (visibility != CreativeModeTab.TabVisibility.PARENT_TAB_ONLY) {
+            searchEntries.removeIf(stack -> ItemStack.isSameItemSameComponents(stack, existing));
+        }
+    }
 
     public void insertAfter(ItemStack existing, ItemStack stack, CreativeModeTab.TabVisibility visibility) {
         if (visibility != CreativeModeTab.TabVisibility.SEARCH_TAB_ONLY) {

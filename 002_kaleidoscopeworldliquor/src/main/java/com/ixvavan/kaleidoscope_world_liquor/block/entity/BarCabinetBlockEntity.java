@@ -3,8 +3,10 @@ package com.ixvavan.kaleidoscope_world_liquor.block.entity;
 import com.ixvavan.kaleidoscope_world_liquor.init.ModBlockEntities;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.Containers;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
@@ -37,9 +39,10 @@ public class BarCabinetBlockEntity extends BlockEntity {
         return this.items;
     }
 
-    public void dropContents(Level level, BlockPos pos) {
+    @Override
+    public void preRemoveSideEffects(BlockPos pos, BlockState state) {
         for (int i = 0; i < this.items.getSlots(); i++) {
-            Containers.dropItemStack(level, pos.getX(), pos.getY(), pos.getZ(), this.items.getStackInSlot(i));
+            Containers.dropItemStack(this.level, pos.getX(), pos.getY(), pos.getZ(), this.items.getStackInSlot(i));
         }
     }
 
@@ -60,5 +63,15 @@ public class BarCabinetBlockEntity extends BlockEntity {
     protected void loadAdditional(ValueInput input) {
         super.loadAdditional(input);
         input.child("Items").ifPresent(this.items::deserialize);
+    }
+
+    @Override
+    public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
+        return saveWithoutMetadata(registries);
+    }
+
+    @Override
+    public ClientboundBlockEntityDataPacket getUpdatePacket() {
+        return ClientboundBlockEntityDataPacket.create(this);
     }
 }

@@ -8,12 +8,15 @@ package com.ixvavan.kaleidoscope_world_liquor.init.smc;
 
 import com.github.ysbbbbbb.kaleidoscopetavern.item.BottleBlockItem;
 
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -44,10 +47,24 @@ public final class SMCCreativeTabEvents {
     private static void onBuildContents(BuildCreativeModeTabContentsEvent output) {
         // The display and search lists are separate, so each one must be patched, or the search
         // tab would still show unset stacks.
-        applyMaxBrewLevel(output.getParentEntries(), "ice_tea");
-        applyMaxBrewLevel(output.getSearchEntries(), "ice_tea");
-        applyMaxBrewLevel(output.getParentEntries(), "friends_drink");
-        applyMaxBrewLevel(output.getSearchEntries(), "friends_drink");
+        patchEntries(output, output.getParentEntries(), CreativeModeTab.TabVisibility.PARENT_TAB_ONLY);
+        patchEntries(output, output.getSearchEntries(), CreativeModeTab.TabVisibility.SEARCH_TAB_ONLY);
+    }
+
+    // The event's entries are read-only: each stack that applyMaxBrewLevel swapped goes in after
+    // the one it replaces, which is then removed.
+    private static void patchEntries(BuildCreativeModeTabContentsEvent output, Collection<ItemStack> entries,
+                                     CreativeModeTab.TabVisibility visibility) {
+        List<ItemStack> before = List.copyOf(entries);
+        List<ItemStack> stacks = new ArrayList<>(before);
+        applyMaxBrewLevel(stacks, "ice_tea");
+        applyMaxBrewLevel(stacks, "friends_drink");
+        for (int i = 0; i < stacks.size(); i++) {
+            if (stacks.get(i) != before.get(i)) {
+                output.insertAfter(before.get(i), stacks.get(i), visibility);
+                output.remove(before.get(i), visibility);
+            }
+        }
     }
 
     private static void applyMaxBrewLevel(List<ItemStack> stacks, String path) {

@@ -11,6 +11,9 @@ import com.ixvavan.kaleidoscope_world_liquor.util.ItemUtils;
 import java.util.Optional;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.core.NonNullList;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
@@ -24,6 +27,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeHolder;
+import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -129,10 +133,10 @@ public class FreezerBlockEntity extends BlockEntity implements IFreezer {
     @Override
     public boolean tryStartCrafting() {
         Level level = getLevel();
-        if (level == null || hasOutput()) {
+        if (level == null || hasOutput() || !(level.recipeAccess() instanceof RecipeManager recipes)) {
             return false;
         }
-        Optional<RecipeHolder<FreezerRecipe>> found = level.recipeAccess().getRecipeFor(
+        Optional<RecipeHolder<FreezerRecipe>> found = recipes.getRecipeFor(
                 ModRecipes.FREEZER_TYPE.get(), new FreezerRecipeInput(this.tank.getFluid(), inputItems()), level);
         if (found.isEmpty()) {
             return false;
@@ -241,8 +245,8 @@ public class FreezerBlockEntity extends BlockEntity implements IFreezer {
     public void refreshRecipeCache() {
         this.recipe = null;
         Level level = getLevel();
-        if (this.recipeId != null && level != null) {
-            level.recipeAccess().byKey(this.recipeId).ifPresent(holder -> {
+        if (this.recipeId != null && level != null && level.recipeAccess() instanceof RecipeManager recipes) {
+            recipes.byKey(this.recipeId).ifPresent(holder -> {
                 if (holder.value() instanceof FreezerRecipe freezerRecipe) {
                     this.recipe = freezerRecipe;
                 }
@@ -302,6 +306,14 @@ public class FreezerBlockEntity extends BlockEntity implements IFreezer {
         return this.tank;
     }
 
+    @Override
+    public void preRemoveSideEffects(BlockPos pos, BlockState state) {
+        // Drops input slots 0 to 3 only, so inputInventory must have at least four slots.
+        for(int i = 0; i < 4; ++i) {
+            net.minecraft.world.Containers.dropItemStack(level, (double)pos.getX(), (double)pos.getY(), (double)pos.getZ(), this.inputInventory.getStackInSlot(i));
+        }
+    }
+
     private void markUpdated() {
         setChanged();
         Level level = getLevel();
@@ -336,5 +348,15 @@ public class FreezerBlockEntity extends BlockEntity implements IFreezer {
                 .orElse(null);
         // Looked up again lazily, once the level is known
         this.recipe = null;
+    }
+
+    @Override
+    public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
+        return saveWithoutMetadata(registries);
+    }
+
+    @Override
+    public ClientboundBlockEntityDataPacket getUpdatePacket() {
+        return ClientboundBlockEntityDataPacket.create(this);
     }
 }

@@ -13,7 +13,9 @@ public interface BlockEntityRenderer<T extends BlockEntity, S extends BlockEntit
     S createRenderState();
 
     default void extractRenderState(T blockEntity, S state, float partialTick, Vec3 cameraPosition,
-                                    ModelFeatureRenderer.CrumblingOverlay breakProgress) {}
+                                    ModelFeatureRenderer.CrumblingOverlay breakProgress) {
+        BlockEntityRenderState.extractBase(blockEntity, state, breakProgress);
+    }
 
     void submit(S state, PoseStack poseStack, SubmitNodeCollector submitNodeCollector, CameraRenderState cameraState);
 }

@@ -31,13 +31,11 @@ public class RecipeManager implements RecipeAccess {
         });
     }
 
-    @Override
     @SuppressWarnings("unchecked")
     public <I extends RecipeInput, T extends Recipe<I>> Optional<RecipeHolder<T>> getRecipeFor(RecipeType<T> type, I input, Level level) {
         return byKey.values().stream().filter(holder -> holder.value().getType() == type && ((T) holder.value()).matches(input, level))
                 .map(holder -> (RecipeHolder<T>) holder).findFirst();
     }
 
-    @Override
     public Optional<RecipeHolder<?>> byKey(ResourceKey<Recipe<?>> key) { return Optional.ofNullable(byKey.get(key)); }
 }

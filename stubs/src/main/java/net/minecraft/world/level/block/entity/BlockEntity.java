@@ -5,6 +5,8 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.TagValueOutput;
@@ -34,10 +36,16 @@ public abstract class BlockEntity {
     protected void loadAdditional(ValueInput input) {}
     protected void saveAdditional(ValueOutput output) {}
     public final void loadWithComponents(ValueInput input) { loadAdditional(input); }
-    public final CompoundTag saveWithFullMetadata(HolderLookup.Provider registries) {
+    public void preRemoveSideEffects(BlockPos pos, BlockState state) {}
+    public CompoundTag getUpdateTag(HolderLookup.Provider registries) { return new CompoundTag(); }
+    public Packet<ClientGamePacketListener> getUpdatePacket() { return null; }
+    public final CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
         TagValueOutput output = new TagValueOutput(new CompoundTag());
         saveAdditional(output);
-        CompoundTag tag = output.tag();
+        return output.tag();
+    }
+    public final CompoundTag saveWithFullMetadata(HolderLookup.Provider registries) {
+        CompoundTag tag = saveWithoutMetadata(registries);
         tag.putString("id", BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(type).toString());
         tag.putInt("x", worldPosition.getX());
         tag.putInt("y", worldPosition.getY());

@@ -59,7 +59,6 @@ public class BlockState {
     public BlockState updateShape(LevelReader level, ScheduledTickAccess scheduledTickAccess, BlockPos pos, Direction direction, BlockPos neighborPos, BlockState neighborState, RandomSource random) {
         return block.updateShape(this, level, scheduledTickAccess, pos, direction, neighborPos, neighborState, random);
     }
-    public void onRemove(Level level, BlockPos pos, BlockState newState, boolean movedByPiston) { block.onRemove(this, level, pos, newState, movedByPiston); }
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockEntityType<T> type) {
         return block instanceof EntityBlock entityBlock ? entityBlock.getTicker(level, this, type) : null;
     }
