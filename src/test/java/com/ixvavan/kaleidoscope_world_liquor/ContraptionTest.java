@@ -5,6 +5,7 @@ import static com.ixvavan.kaleidoscope_world_liquor.compat.create.ContraptionVir
 import static net.minecraft.world.item.Items.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.ixvavan.kaleidoscope_world_liquor.block.entity.FreezerBlockEntity;
 import com.ixvavan.kaleidoscope_world_liquor.compat.create.ContraptionBlocks;
 import com.ixvavan.kaleidoscope_world_liquor.init.ModBlocks;
 import com.simibubi.create.Create;
@@ -36,6 +37,9 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate.StructureBlockInfo;
 import net.neoforged.fml.loading.StandInGame;
 import net.neoforged.fml.loading.StandInLoader;
+import net.neoforged.neoforge.common.NeoForgeMod;
+import net.neoforged.neoforge.fluids.FluidStack;
+import net.neoforged.neoforge.fluids.capability.IFluidHandler;
 
 import org.junit.jupiter.api.Test;
 
@@ -86,6 +90,10 @@ class ContraptionTest {
         click(e, AIR, true);
         click(e, AIR, false);
         assertTrue(P.getItemInHand(H).is(ModBlocks.PINA_COLADA.get().asItem()));
+        var tank = ((FreezerBlockEntity) getOrCreate(e).blockEntities.get(O)).tank;
+        tank.fill(new FluidStack(NeoForgeMod.MILK.get(), 3500 - tank.getFluidAmount()), IFluidHandler.FluidAction.EXECUTE);
+        click(e, MILK_BUCKET, false);
+        assertEquals(3500, tank.getFluidAmount());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ixvavan.kaleidoscope_world_liquor.block;
 
 import com.ixvavan.kaleidoscope_world_liquor.block.entity.FreezerBlockEntity;
 import com.ixvavan.kaleidoscope_world_liquor.init.ModBlockEntities;
+import com.ixvavan.kaleidoscope_world_liquor.util.ItemUtils;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -140,7 +141,7 @@ public class FreezerBlock extends BaseEntityBlock {
                             if (held.isEmpty()) {
                                 player.setItemInHand(hand, new ItemStack(Items.BUCKET));
                             } else {
-                                player.addItem(new ItemStack(Items.BUCKET));
+                                ItemUtils.giveItemToPlayer(player, new ItemStack(Items.BUCKET));
                             }
                         }
 

@@ -106,11 +106,11 @@ public class TreasureSenseRenderer {
                     BlockState state = level.getBlockState(pos);
 
                     if (state.is(Blocks.CHEST) || state.is(Blocks.BARREL)) {
-                        ChunkPos chunkPos = new ChunkPos(x, z);
+                        ChunkPos chunkPos = new ChunkPos(x >> 4, z >> 4);
                         newList.computeIfAbsent(chunkPos, k -> new java.util.HashSet<>())
                                 .add(new TreasureSenseRenderTarget(x, y, z, GOLD_COLOR));
                     } else if (state.is(Blocks.TRAPPED_CHEST)) {
-                        ChunkPos chunkPos = new ChunkPos(x, z);
+                        ChunkPos chunkPos = new ChunkPos(x >> 4, z >> 4);
                         newList.computeIfAbsent(chunkPos, k -> new java.util.HashSet<>())
                                 .add(new TreasureSenseRenderTarget(x, y, z, RED_COLOR));
                     }

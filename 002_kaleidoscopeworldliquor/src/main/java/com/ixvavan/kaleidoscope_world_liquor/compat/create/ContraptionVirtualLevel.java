@@ -98,9 +98,10 @@ public class ContraptionVirtualLevel extends ContraptionWorld {
 
     public boolean destroyBlock(BlockPos pos, boolean isMoving, @Nullable Entity source, int updateLimit) {
         // Stores air with no NBT at the position and removes the block entity from this level's
-        // map.
+        // map and from the contraption's cache, so it no longer ticks or saves.
         ContraptionBlocks.update(entity, pos, Blocks.AIR.defaultBlockState(), null);
         blockEntities.remove(pos);
+        ContraptionVirtualBlockEntities.getOrCreate(entity).blockEntities.remove(pos);
         return true;
     }
 

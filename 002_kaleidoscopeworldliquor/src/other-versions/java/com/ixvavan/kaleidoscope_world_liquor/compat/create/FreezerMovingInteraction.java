@@ -26,6 +26,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BucketItem;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.ItemUtils;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
@@ -103,7 +104,7 @@ public class FreezerMovingInteraction extends MovingInteractionBehaviour {
                 // and mapped to MilkFluid.STILL; filling only happens when the tank is empty, so
                 // fluids never mix.
                 freezer.tank.fill(FluidVariant.of(MilkFluid.STILL), 81_000, CustomFluidTank.FluidAction.EXECUTE);
-                giveBucketBack(player, held);
+                giveBucketBack(player, hand, held);
                 ContraptionBlocks.playSound(contraptionEntity, localPos, SoundEvents.BUCKET_EMPTY, SoundSource.BLOCKS, 1, 1);
                 return true;
             }
@@ -111,17 +112,16 @@ public class FreezerMovingInteraction extends MovingInteractionBehaviour {
                 Fluid content = bucket.getContent();
                 if (content != Fluids.EMPTY && tankEmpty) {
                     freezer.tank.fill(FluidVariant.of(content), 81_000, CustomFluidTank.FluidAction.EXECUTE);
-                    giveBucketBack(player, held);
+                    giveBucketBack(player, hand, held);
                     ContraptionBlocks.playSound(contraptionEntity, localPos, SoundEvents.BUCKET_EMPTY, SoundSource.BLOCKS, 1, 1);
                     return true;
                 }
                 // An empty bucket draws from the tank only when it holds at least 1000 mB, and
-                // then removes one bucket's worth.
+                // then removes one bucket's worth and hands back the filled bucket.
                 if (content == Fluids.EMPTY && !freezer.tank.isResourceBlank() && freezer.tank.getFluidAmountMb() >= 1000) {
+                    ItemStack filled = new ItemStack(freezer.tank.getResource().getFluid().getBucket());
                     freezer.tank.drain(81_000, CustomFluidTank.FluidAction.EXECUTE);
-                    if (!player.isCreative()) {
-                        held.shrink(1);
-                    }
+                    player.setItemInHand(hand, ItemUtils.createFilledResult(held, player, filled));
                     ContraptionBlocks.playSound(contraptionEntity, localPos, SoundEvents.BUCKET_FILL, SoundSource.BLOCKS, 1, 1);
                     return true;
                 }
@@ -138,17 +138,17 @@ public class FreezerMovingInteraction extends MovingInteractionBehaviour {
 
     /**
      * Uses up one filled bucket and returns an empty one, except in creative where the stack is
-     * left alone. If that was the last bucket, the empty bucket goes into the main hand; otherwise
+     * left alone. If that was the last bucket, the empty bucket goes into the used hand; otherwise
      * it is added to the inventory and dropped if the inventory is full.
      */
-    private void giveBucketBack(Player player, ItemStack held) {
+    private void giveBucketBack(Player player, InteractionHand hand, ItemStack held) {
         if (player.isCreative()) {
             return;
         }
         held.shrink(1);
         ItemStack bucket = new ItemStack(Items.BUCKET);
         if (held.isEmpty()) {
-            player.setItemInHand(InteractionHand.MAIN_HAND, bucket);
+            player.setItemInHand(hand, bucket);
         } else if (!player.getInventory().add(bucket)) {
             player.drop(bucket, false, Prediction.PREDICTED);
         }

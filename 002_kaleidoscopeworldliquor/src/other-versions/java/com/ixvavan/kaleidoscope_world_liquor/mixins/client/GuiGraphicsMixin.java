@@ -32,23 +32,23 @@ public abstract class GuiGraphicsMixin {
             String text
     ) {
         if (stack.isEmpty()) {
-            return 0.0F;
+            return cooldownPercent;
         }
 
         CustomData customData = stack.get(DataComponents.CUSTOM_DATA);
         if (customData == null) {
-            return 0.0F;
+            return cooldownPercent;
         }
 
         CompoundTag tag = customData.copyTag();
         if (tag.isEmpty()) {
-            return 0.0F;
+            return cooldownPercent;
         }
 
-        // A missing key reads as 0, which counts as no cooldown.
+        // A missing key reads as 0, which counts as no brew cooldown and keeps the vanilla value.
         long cooldownUntil = tag.getLong("kaleidoscope_brew_cooldown_until");
         if (cooldownUntil <= 0L) {
-            return 0.0F;
+            return cooldownPercent;
         }
 
         Minecraft minecraft = Minecraft.getInstance();
@@ -59,11 +59,11 @@ public abstract class GuiGraphicsMixin {
         // The remaining time is counted in game ticks against the client level's game time.
         long remaining = cooldownUntil - minecraft.level.getGameTime();
         if (remaining <= 0L) {
-            // When the cooldown has ended, the whole custom data is replaced with an empty tag.
-            // Later frames then leave at the empty-tag check.
-            CompoundTag cleanTag = new CompoundTag();
-            stack.set(DataComponents.CUSTOM_DATA, CustomData.of(cleanTag));
-            return 0.0F;
+            // When the cooldown has ended, only its key is removed from the custom data. Later
+            // frames then leave at the missing-key check.
+            tag.remove("kaleidoscope_brew_cooldown_until");
+            stack.set(DataComponents.CUSTOM_DATA, CustomData.of(tag));
+            return cooldownPercent;
         }
 
         // 2400 ticks fill the bar. For example, 1200 remaining gives 0.5, and anything over 2400

@@ -4,6 +4,7 @@ import com.ixvavan.kaleidoscope_world_liquor.block.FreezerBlock;
 import com.ixvavan.kaleidoscope_world_liquor.block.entity.FreezerBlockEntity;
 import com.ixvavan.kaleidoscope_world_liquor.compat.create.ContraptionBlocks;
 import com.ixvavan.kaleidoscope_world_liquor.compat.create.ContraptionVirtualBlockEntities;
+import com.ixvavan.kaleidoscope_world_liquor.util.ItemUtils;
 import com.simibubi.create.api.behaviour.interaction.MovingInteractionBehaviour;
 import com.simibubi.create.content.contraptions.AbstractContraptionEntity;
 import com.sshakusora.kaleidoscope_contraption.util.ContraptionInteractionUtil;
@@ -155,22 +156,24 @@ public class FreezerMovingInteraction extends MovingInteractionBehaviour {
         }
 
         // 允许将牛奶倒入流体槽：手动 fill 满桶并替换为空桶
-        if (stack.is(Items.MILK_BUCKET)) {
-            // One bucket's worth, 1000 mB, is filled in a single executed step. If the tank
-            // accepts nothing, control falls through to the generic fluid handling below.
+        if (stack.is(Items.MILK_BUCKET) && freezer.getFluidTank().getFluidAmount() + 1000 <= freezer.getFluidTank().getCapacity()) {
+            // One bucket's worth, 1000 mB, is filled in a single executed step when it fits whole.
+            // Otherwise, or if the tank accepts nothing, control falls through to the generic
+            // fluid handling below.
             int filled = freezer.getFluidTank().fill(
                 new FluidStack(NeoForgeMod.MILK.get(), 1000),
                 IFluidHandler.FluidAction.EXECUTE
             );
             if (filled > 0) {
                 // Creative players keep the milk bucket and get no empty bucket. A single bucket
-                // is swapped in hand; from a larger stack, the empty bucket goes to the inventory.
+                // is swapped in hand; from a larger stack, the empty bucket goes to the inventory,
+                // or is dropped when the inventory is full.
                 if (!player.isCreative()) {
                     stack.shrink(1);
                     if (stack.isEmpty()) {
                         player.setItemInHand(hand, new ItemStack(Items.BUCKET));
                     } else {
-                        player.addItem(new ItemStack(Items.BUCKET));
+                        ItemUtils.giveItemToPlayer(player, new ItemStack(Items.BUCKET));
                     }
                 }
                 ContraptionInteractionUtil.playSound(
@@ -190,11 +193,11 @@ public class FreezerMovingInteraction extends MovingInteractionBehaviour {
         if (FluidUtil.interactWithFluidHandler(player, hand, freezer.getFluidTank())) {
             int fluidAmountAfter = freezer.getFluidTank().getFluidAmount();
             // The amount after the interaction is compared with the amount sampled before it. A
-            // larger tank amount plays BUCKET_FILL; anything else, including no change, plays
-            // BUCKET_EMPTY.
+            // larger tank amount means a container was poured in and plays BUCKET_EMPTY; anything
+            // else, including no change, plays BUCKET_FILL.
             SoundEvent sound = fluidAmountAfter > fluidAmountBefore
-                ? SoundEvents.BUCKET_FILL
-                : SoundEvents.BUCKET_EMPTY;
+                ? SoundEvents.BUCKET_EMPTY
+                : SoundEvents.BUCKET_FILL;
             ContraptionInteractionUtil.playSound(contraptionEntity, localPos, sound, SoundSource.BLOCKS, 1.0f, 1.0f);
             return true;
         }
