@@ -15,6 +15,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BaseEntityBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Mirror;
@@ -29,7 +31,6 @@ import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
@@ -65,7 +66,7 @@ public class FreezerBlock extends BaseEntityBlock {
         return this.defaultBlockState().setValue(FACING, context.getHorizontalDirection());
     }
 
-    protected VoxelShape getShape(BlockState state, net.minecraft.world.level.BlockGetter level, BlockPos pos, CollisionContext context) {
+    protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         return switch (state.getValue(FACING)) {
             case NORTH -> SHAPE_NORTH;
             case SOUTH -> SHAPE_SOUTH;
@@ -76,7 +77,7 @@ public class FreezerBlock extends BaseEntityBlock {
         };
     }
 
-    protected InteractionResult useItemOn(ItemStack held, BlockState state, net.minecraft.world.level.Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
+    protected InteractionResult useItemOn(ItemStack held, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         // When level.isClientSide() is set, this returns SUCCESS without touching the block entity, so
         // every state change below happens only when it is false.
         if (level.isClientSide()) {
@@ -97,19 +98,19 @@ public class FreezerBlock extends BaseEntityBlock {
             if (isOpen) {
                 boolean success = be.tryStartCrafting();
                 if (success) {
-                    level.setBlock(pos, state.setValue(OPEN, false).setValue(WORKING, true), 3);
+                    level.setBlock(pos, state.setValue(OPEN, false).setValue(WORKING, true), Block.UPDATE_ALL);
                     player.displayClientMessage(Component.translatable("message.kaleidoscope_world_liquor.freezer.start_crafting"), true);
                 } else {
-                    level.setBlock(pos, state.setValue(OPEN, false), 3);
+                    level.setBlock(pos, state.setValue(OPEN, false), Block.UPDATE_ALL);
                 }
-                level.playSound((Player)null, pos, SoundEvents.BARREL_CLOSE, SoundSource.BLOCKS, 1.0F, 1.0F);
+                level.playSound(null, pos, SoundEvents.BARREL_CLOSE, SoundSource.BLOCKS, 1.0F, 1.0F);
             } else {
                 BlockPos abovePos = pos.above();
                 // The lid opens only when the block above fails the isRedstoneConductor check; otherwise the
                 // player gets a message and the state is unchanged.
                 if (!level.getBlockState(abovePos).isRedstoneConductor(level, abovePos)) {
-                    level.setBlock(pos, state.setValue(OPEN, true), 3);
-                    level.playSound((Player)null, pos, SoundEvents.BARREL_OPEN, SoundSource.BLOCKS, 1.0F, 1.0F);
+                    level.setBlock(pos, state.setValue(OPEN, true), Block.UPDATE_ALL);
+                    level.playSound(null, pos, SoundEvents.BARREL_OPEN, SoundSource.BLOCKS, 1.0F, 1.0F);
                 } else {
                     player.displayClientMessage(Component.translatable("message.kaleidoscope_world_liquor.freezer.blocked"), true);
                 }
@@ -122,7 +123,7 @@ public class FreezerBlock extends BaseEntityBlock {
             if (be.hasOutput()) {
                 boolean extracted = be.extractOutput(player, hand);
                 if (extracted) {
-                    level.playSound((Player)null, pos, SoundEvents.ITEM_PICKUP, SoundSource.BLOCKS, 1.0F, 1.0F);
+                    level.playSound(null, pos, SoundEvents.ITEM_PICKUP, SoundSource.BLOCKS, 1.0F, 1.0F);
                 }
 
                 return InteractionResult.CONSUME;
@@ -145,7 +146,7 @@ public class FreezerBlock extends BaseEntityBlock {
                             }
                         }
 
-                        level.playSound((Player)null, pos, SoundEvents.BUCKET_EMPTY, SoundSource.BLOCKS, 1.0F, 1.0F);
+                        level.playSound(null, pos, SoundEvents.BUCKET_EMPTY, SoundSource.BLOCKS, 1.0F, 1.0F);
                         return InteractionResult.CONSUME;
                     }
 
@@ -158,10 +159,10 @@ public class FreezerBlock extends BaseEntityBlock {
                 // the outcome.
                 if (held.isEmpty()) {
                     be.extractItem(player, held);
-                    level.playSound((Player)null, pos, SoundEvents.ITEM_FRAME_REMOVE_ITEM, SoundSource.BLOCKS, 0.8F, 1.1F);
+                    level.playSound(null, pos, SoundEvents.ITEM_FRAME_REMOVE_ITEM, SoundSource.BLOCKS, 0.8F, 1.1F);
                 } else {
                     be.insertItem(held, player, hand);
-                    level.playSound((Player)null, pos, SoundEvents.ITEM_FRAME_ADD_ITEM, SoundSource.BLOCKS, 0.8F, 1.1F);
+                    level.playSound(null, pos, SoundEvents.ITEM_FRAME_ADD_ITEM, SoundSource.BLOCKS, 0.8F, 1.1F);
                 }
 
                 return InteractionResult.CONSUME;
@@ -174,7 +175,7 @@ public class FreezerBlock extends BaseEntityBlock {
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
         // All three properties must be registered here, or the default state and the setValue
         // calls on them fail.
-        builder.add(new Property[]{FACING, OPEN, WORKING});
+        builder.add(FACING, OPEN, WORKING);
     }
 
     @Nullable
@@ -183,12 +184,8 @@ public class FreezerBlock extends BaseEntityBlock {
     }
 
     @Nullable
-    public <T extends BlockEntity> BlockEntityTicker<T> getTicker(net.minecraft.world.level.Level level, BlockState state, BlockEntityType<T> type) {
-        // The ticker is returned only for FREEZER_BE, which is what makes the cast below hold.
-        return createTickerHelper(type, ModBlockEntities.FREEZER_BE.get(), (tickLevel, tickPos, tickState, tickEntity) -> {
-            FreezerBlockEntity freezer = (FreezerBlockEntity)tickEntity;
-            FreezerBlockEntity.tick(tickLevel, tickPos, tickState, freezer);
-        });
+    public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> type) {
+        return createTickerHelper(type, ModBlockEntities.FREEZER_BE.get(), FreezerBlockEntity::tick);
     }
 
     protected RenderShape getRenderShape(BlockState state) {

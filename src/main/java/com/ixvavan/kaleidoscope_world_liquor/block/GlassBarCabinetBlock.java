@@ -21,14 +21,12 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
-import net.minecraft.world.phys.shapes.VoxelShape;
 
 import org.jetbrains.annotations.NotNull;
 
 public class GlassBarCabinetBlock extends BarCabinetBlock {
 
     public static final EnumProperty<WoodSide> WOOD_SIDE = EnumProperty.create("wood_side", WoodSide.class);
-    private static final VoxelShape FULL_SAFE_SHAPE = BarCabinetBlock.FULL_SAFE_SHAPE;
 
     public GlassBarCabinetBlock(BlockBehaviour.Properties pProperties, WoodType woodType) {
         super(pProperties, woodType);
@@ -67,25 +65,20 @@ public class GlassBarCabinetBlock extends BarCabinetBlock {
         boolean leftWood = isSameWoodCabinet(level.getBlockState(pos.relative(facing.getClockWise())), facing);
         boolean rightWood = isSameWoodCabinet(level.getBlockState(pos.relative(facing.getCounterClockWise())), facing);
 
-        WoodSide woodSide;
         // A LEFT block can only show wood on its right and a RIGHT block only on its left; any
         // other position value gives NONE.
         switch (state.getValue(POSITION)) {
             case LEFT:
-                woodSide = rightWood ? WoodSide.RIGHT : WoodSide.NONE;
-                return woodSide;
+                return rightWood ? WoodSide.RIGHT : WoodSide.NONE;
             case RIGHT:
-                woodSide = leftWood ? WoodSide.LEFT : WoodSide.NONE;
-                return woodSide;
+                return leftWood ? WoodSide.LEFT : WoodSide.NONE;
             case MIDDLE:
                 // For example, a MIDDLE block with a matching cabinet only on its clockwise side
                 // has leftWood true and rightWood false, so it gets LEFT.
-                woodSide = leftWood && rightWood ? WoodSide.BOTH
+                return leftWood && rightWood ? WoodSide.BOTH
                         : (leftWood ? WoodSide.LEFT : (rightWood ? WoodSide.RIGHT : WoodSide.NONE));
-                return woodSide;
             default:
-                woodSide = WoodSide.NONE;
-                return woodSide;
+                return WoodSide.NONE;
         }
     }
 

@@ -118,7 +118,7 @@ public final class FriendsDrinkClientState {
         return tracked == null ? 0 : tracked.duration;
     }
 
-    public static java.util.Set<Integer> getBuffedIds() {
+    public static Set<Integer> getBuffedIds() {
         // Returns the live key set, not a copy, so removing an id through it also removes that id
         // from TRACKED.
         return TRACKED.keySet();

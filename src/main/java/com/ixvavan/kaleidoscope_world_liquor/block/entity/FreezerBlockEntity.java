@@ -19,6 +19,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.Containers;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -29,6 +30,7 @@ import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.ValueInput;
@@ -113,7 +115,7 @@ public class FreezerBlockEntity extends BlockEntity implements IFreezer {
         freezer.progress = 0;
         freezer.maxProgress = 0;
         freezer.markUpdated();
-        level.setBlock(pos, state.setValue(FreezerBlock.WORKING, false), 3);
+        level.setBlock(pos, state.setValue(FreezerBlock.WORKING, false), Block.UPDATE_ALL);
     }
 
     private void finishCrafting(FreezerRecipe current) {
@@ -155,7 +157,7 @@ public class FreezerBlockEntity extends BlockEntity implements IFreezer {
         if (level == null || !tryStartCrafting()) {
             return false;
         }
-        level.setBlock(getBlockPos(), getBlockState().setValue(FreezerBlock.OPEN, false).setValue(FreezerBlock.WORKING, true), 3);
+        level.setBlock(getBlockPos(), getBlockState().setValue(FreezerBlock.OPEN, false).setValue(FreezerBlock.WORKING, true), Block.UPDATE_ALL);
         return true;
     }
 
@@ -308,9 +310,8 @@ public class FreezerBlockEntity extends BlockEntity implements IFreezer {
 
     @Override
     public void preRemoveSideEffects(BlockPos pos, BlockState state) {
-        // Drops input slots 0 to 3 only, so inputInventory must have at least four slots.
-        for(int i = 0; i < 4; ++i) {
-            net.minecraft.world.Containers.dropItemStack(level, (double)pos.getX(), (double)pos.getY(), (double)pos.getZ(), this.inputInventory.getStackInSlot(i));
+        for (int i = 0; i < INPUT_SLOTS; i++) {
+            Containers.dropItemStack(level, pos.getX(), pos.getY(), pos.getZ(), this.inputInventory.getStackInSlot(i));
         }
     }
 
@@ -318,7 +319,7 @@ public class FreezerBlockEntity extends BlockEntity implements IFreezer {
         setChanged();
         Level level = getLevel();
         if (level != null) {
-            level.sendBlockUpdated(getBlockPos(), getBlockState(), getBlockState(), 3);
+            level.sendBlockUpdated(getBlockPos(), getBlockState(), getBlockState(), Block.UPDATE_ALL);
         }
     }
 

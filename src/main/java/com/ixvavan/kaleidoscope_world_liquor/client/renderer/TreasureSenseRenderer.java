@@ -107,11 +107,11 @@ public class TreasureSenseRenderer {
 
                     if (state.is(Blocks.CHEST) || state.is(Blocks.BARREL)) {
                         ChunkPos chunkPos = new ChunkPos(x >> 4, z >> 4);
-                        newList.computeIfAbsent(chunkPos, k -> new java.util.HashSet<>())
+                        newList.computeIfAbsent(chunkPos, k -> new HashSet<>())
                                 .add(new TreasureSenseRenderTarget(x, y, z, GOLD_COLOR));
                     } else if (state.is(Blocks.TRAPPED_CHEST)) {
                         ChunkPos chunkPos = new ChunkPos(x >> 4, z >> 4);
-                        newList.computeIfAbsent(chunkPos, k -> new java.util.HashSet<>())
+                        newList.computeIfAbsent(chunkPos, k -> new HashSet<>())
                                 .add(new TreasureSenseRenderTarget(x, y, z, RED_COLOR));
                     }
                 }

@@ -14,7 +14,6 @@ import java.util.Optional;
 import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
 import net.minecraft.world.phys.Vec3;
 
@@ -37,6 +36,6 @@ public final class ContraptionDataSync {
     public static void playSound(AbstractContraptionEntity entity, BlockPos localPos, SoundEvent sound, SoundSource source, float volume, float pitch) {
         // The block's centre, carried along with the contraption
         Vec3 pos = entity.toGlobalVector(Vec3.atCenterOf(localPos), 1.0F);
-        entity.level().playSound((Player) null, pos.x, pos.y, pos.z, sound, source, volume, pitch);
+        entity.level().playSound(null, pos.x, pos.y, pos.z, sound, source, volume, pitch);
     }
 }

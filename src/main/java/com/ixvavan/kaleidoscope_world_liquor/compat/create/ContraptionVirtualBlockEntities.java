@@ -25,6 +25,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.ProblemReporter;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
@@ -121,7 +122,7 @@ public final class ContraptionVirtualBlockEntities {
     public static void setBlock(AbstractContraptionEntity entity, BlockPos localPos, BlockState state) {
         // Flag 3 is passed, but ContraptionVirtualLevel's write ignores the flags and goes to
         // ContraptionBlocks.update.
-        getOrCreate(entity).level.setBlock(localPos, state, 3);
+        getOrCreate(entity).level.setBlock(localPos, state, Block.UPDATE_ALL);
     }
 
     @Nullable

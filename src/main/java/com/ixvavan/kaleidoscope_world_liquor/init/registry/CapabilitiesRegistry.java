@@ -1,8 +1,5 @@
 package com.ixvavan.kaleidoscope_world_liquor.init.registry;
 
-import com.ixvavan.kaleidoscope_world_liquor.block.entity.BarCabinetBlockEntity;
-import com.ixvavan.kaleidoscope_world_liquor.block.entity.BarCellarCabinetBlockEntity;
-import com.ixvavan.kaleidoscope_world_liquor.block.entity.FreezerBlockEntity;
 import com.ixvavan.kaleidoscope_world_liquor.init.ModBlockEntities;
 
 import net.minecraft.core.Direction;
@@ -23,9 +20,7 @@ public class CapabilitiesRegistry {
         event.registerBlockEntity(
                 Capabilities.FluidHandler.BLOCK,
                 ModBlockEntities.FREEZER_BE.get(),
-                (blockEntity, side) -> {
-                    // The cast holds because this provider is registered only for FREEZER_BE.
-                    FreezerBlockEntity be = (FreezerBlockEntity) blockEntity;
+                (be, side) -> {
                     // 运行中流体端不暴露
                     return be.isWorking() ? null : be.tank;
                 }
@@ -33,10 +28,9 @@ public class CapabilitiesRegistry {
         event.registerBlockEntity(
                 Capabilities.ItemHandler.BLOCK,
                 ModBlockEntities.FREEZER_BE.get(),
-                (blockEntity, side) -> {
+                (be, side) -> {
                     // At most one inventory is exposed at a time. While an output is held,
                     // automation never reaches the input inventory.
-                    FreezerBlockEntity be = (FreezerBlockEntity) blockEntity;
                     // 运行中：完全隐藏物品端
                     if (be.isWorking()) return null;
                     // 有产物：仅在产物可被自动化取出时暴露产物端，否则不暴露。
@@ -50,8 +44,7 @@ public class CapabilitiesRegistry {
         event.registerBlockEntity(
                 Capabilities.ItemHandler.BLOCK,
                 ModBlockEntities.BAR_CABINET_BE.get(),
-                (blockEntity, side) -> {
-                    BarCabinetBlockEntity be = (BarCabinetBlockEntity) blockEntity;
+                (be, side) -> {
                     // Every non-null side returns the same handler, so all six faces share one
                     // view of the cabinet.
                     return side == null ? null : be.getAutomationHandler();
@@ -62,8 +55,7 @@ public class CapabilitiesRegistry {
         event.registerBlockEntity(
                 Capabilities.ItemHandler.BLOCK,
                 ModBlockEntities.BAR_CELLAR_CABINET_BE.get(),
-                (blockEntity, side) -> {
-                    BarCellarCabinetBlockEntity be = (BarCellarCabinetBlockEntity) blockEntity;
+                (be, side) -> {
                     // As with the bar cabinet, every face gets the same handler.
                     return side == null ? null : be.getAutomationHandler();
                 }

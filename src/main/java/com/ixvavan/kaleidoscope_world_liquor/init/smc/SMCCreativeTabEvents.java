@@ -35,7 +35,7 @@ public final class SMCCreativeTabEvents {
 
     public static void register(IEventBus modEventBus) {
         if (ModList.get().isLoaded("smc")) {
-            ResourceKey<net.minecraft.world.item.CreativeModeTab> tab = ResourceKey.create(Registries.CREATIVE_MODE_TAB, SMC_FOOD_TAB);
+            ResourceKey<CreativeModeTab> tab = ResourceKey.create(Registries.CREATIVE_MODE_TAB, SMC_FOOD_TAB);
             modEventBus.addListener(BuildCreativeModeTabContentsEvent.class, event -> {
                 if (event.getTabKey().equals(tab)) {
                     onBuildContents(event);

@@ -70,9 +70,9 @@ public enum FreezerWorkingComponentProvider implements IBlockComponentProvider {
         if (handler == null) {
             return;
         }
-        List<IServerDataProvider<Accessor<?>>> dataProviders = handler.shouldRequestData((Accessor<?>) accessor);
+        List<IServerDataProvider<Accessor<?>>> dataProviders = handler.shouldRequestData(accessor);
         if (!dataProviders.isEmpty()) {
-            handler.requestData((Accessor<?>) accessor, dataProviders);
+            handler.requestData(accessor, dataProviders);
         }
     }
 
