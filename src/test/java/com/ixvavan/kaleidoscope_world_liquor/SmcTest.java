@@ -59,9 +59,9 @@ class SmcTest {
     void smcLootDropsWithBrewLevelThreeToSix() {
         LootTable table = game.server().registryAccess().lookup(Registries.LOOT_TABLE).orElseThrow().getValue(Identifier.parse("smc:chests/picnic_basket"));
         var entry = (LootPoolEntryContainerAccessor) ((LootTableAccessor) table).kwl$getPools().get(1).entries.get(0);
-        var fn = entry.kwl();
+        var fn = entry.kwl$getModifier();
         NeoForge.EVENT_BUS.post(new LootTableLoadEvent(table));
-        assertSame(fn, entry.kwl());
+        assertSame(fn, entry.kwl$getModifier());
         Set<Integer> seen = new HashSet<>();
         for (int i = 0; i < 60; i++) {
             int drinks = 0;

@@ -20,7 +20,7 @@ public interface IFreezer {
 
     boolean insertItem(ItemStack stack, Player player, InteractionHand hand);
 
-    boolean extractItem(Player player, ItemStack removedStack);
+    boolean extractItem(Player player, ItemStack heldStack);
 
     boolean extractOutput(Player player, InteractionHand hand);
 

@@ -50,9 +50,9 @@ public abstract class FriendsDrinkPoseMixin {
         float pulse = (float) Math.sin(2.0 * (pulseRaw % Math.PI));
         // Dividing by tanh(2) maps a pulse of 1 to exactly 1, so the curve flattens near its peaks
         // but still spans -1 to 1, and the scale ranges from 0.75 to 1.25.
-        float convolution = (float) (Math.tanh(2.0 * pulse) / Math.tanh(2.0));
+        float saturatedPulse = (float) (Math.tanh(2.0 * pulse) / Math.tanh(2.0));
 
-        state.scale *= 1.0f + convolution * 0.25f;
+        state.scale *= 1.0f + saturatedPulse * 0.25f;
         // 身体朝向随相位持续旋转
         state.bodyRot += (float) (pulseRaw * 90.0 % 360.0);
     }

@@ -120,10 +120,10 @@ public class LootTableLuckMixin {
         // Luck can come from several entities in the context. The first one in the candidates
         // order that has LUCK wins.
         Entity rawThis = context.getOptional(LootContextParams.THIS_ENTITY);
-        LivingEntity player = asLiving(rawThis);
+        LivingEntity thisEntity = asLiving(rawThis);
         // A fishing hook is not living, so the player who owns it stands in for it.
-        if (player == null && rawThis instanceof FishingHook hook) {
-            player = hook.getPlayerOwner();
+        if (thisEntity == null && rawThis instanceof FishingHook hook) {
+            thisEntity = hook.getPlayerOwner();
         }
 
         LivingEntity lastDamagePlayer = asLiving(context.getOptional(LootContextParams.LAST_DAMAGE_PLAYER));
@@ -132,7 +132,7 @@ public class LootTableLuckMixin {
 
         // Priority order is last damaging player, attacker, direct attacker, then the context's
         // own entity or hook owner. Null entries are skipped.
-        LivingEntity[] candidates = {lastDamagePlayer, attacker, directAttacker, player};
+        LivingEntity[] candidates = {lastDamagePlayer, attacker, directAttacker, thisEntity};
         for (LivingEntity candidate : candidates) {
             if (candidate != null && candidate.hasEffect(ModEffects.LUCK)) {
                 return candidate;

@@ -194,8 +194,8 @@ public class FreezerBlockEntity extends BlockEntity implements IFreezer {
      * 空手时取回最后一个有物品的原料槽。
      */
     @Override
-    public boolean extractItem(Player player, ItemStack removedStack) {
-        if (!removedStack.isEmpty()) {
+    public boolean extractItem(Player player, ItemStack heldStack) {
+        if (!heldStack.isEmpty()) {
             return false;
         }
         for (int i = INPUT_SLOTS - 1; i >= 0; i--) {

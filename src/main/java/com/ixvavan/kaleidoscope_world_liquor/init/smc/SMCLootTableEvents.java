@@ -87,7 +87,7 @@ public class SMCLootTableEvents {
 
     private static void attachRandomBrewLevel(LootItem entry) {
         LootPoolEntryContainerAccessor accessor = (LootPoolEntryContainerAccessor) entry;
-        Optional<Holder<LootItemFunction>> oldModifier = accessor.kwl();
+        Optional<Holder<LootItemFunction>> oldModifier = accessor.kwl$getModifier();
         // Entries whose function is already exactly this shared instance are skipped.
         if (oldModifier.isPresent() && oldModifier.get().value() == RandomBrewLevelFunction.INSTANCE) {
             return;
@@ -100,7 +100,7 @@ public class SMCLootTableEvents {
                 .map(prev -> Holder.<LootItemFunction>direct(
                         SequenceFunction.of(List.of(prev, appended))))
                 .orElse(appended);
-        accessor.kwl(Optional.of(composed));
+        accessor.kwl$setModifier(Optional.of(composed));
     }
 
     private static List<Item> getSmcDrinks() {

@@ -17,9 +17,9 @@ import org.spongepowered.asm.mixin.gen.Accessor;
 @Mixin(LootPoolEntryContainer.class)
 public interface LootPoolEntryContainerAccessor {
     @Accessor("modifier")
-    Optional<Holder<LootItemFunction>> kwl();
+    Optional<Holder<LootItemFunction>> kwl$getModifier();
 
     @Mutable
     @Accessor("modifier")
-    void kwl(Optional<Holder<LootItemFunction>> modifier);
+    void kwl$setModifier(Optional<Holder<LootItemFunction>> modifier);
 }
