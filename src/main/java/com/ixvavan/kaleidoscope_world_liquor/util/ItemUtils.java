@@ -64,10 +64,10 @@ public final class ItemUtils {
         }
 
         // 2. 放入当前快捷栏空格
-        if (count > 0 && inv.getItem(inv.selected).isEmpty()) {
+        if (count > 0 && inv.getItem(inv.getSelectedSlot()).isEmpty()) {
             int toPlace = Math.min(count, maxStack);
             if (!simulate) {
-                inv.setItem(inv.selected, stack.copyWithCount(toPlace));
+                inv.setItem(inv.getSelectedSlot(), stack.copyWithCount(toPlace));
             }
             count -= toPlace;
         }
@@ -76,7 +76,7 @@ public final class ItemUtils {
         for (int i = 0; i < 36 && count > 0; i++) {
             // Step 2 already handled the selected slot. Skipping it here stops a simulated run
             // from counting that slot twice.
-            if (i == inv.selected) continue;
+            if (i == inv.getSelectedSlot()) continue;
             if (inv.getItem(i).isEmpty()) {
                 int toPlace = Math.min(count, maxStack);
                 if (!simulate) {

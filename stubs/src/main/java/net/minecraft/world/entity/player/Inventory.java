@@ -8,9 +8,10 @@ import java.util.Arrays;
 public class Inventory {
     public static final int SLOT_OFFHAND = 40;
     private final ItemStack[] items = new ItemStack[41];
-    public int selected;
+    private int selected;
 
     public Inventory() { Arrays.fill(items, ItemStack.EMPTY); }
+    public int getSelectedSlot() { return selected; }
     public ItemStack getItem(int slot) { return items[slot]; }
     public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
 
