@@ -37,6 +37,7 @@ import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
 import net.neoforged.neoforge.common.NeoForgeMod;
 import net.neoforged.neoforge.fluids.FluidStack;
+import net.neoforged.neoforge.fluids.FluidType;
 import net.neoforged.neoforge.fluids.FluidUtil;
 import net.neoforged.neoforge.fluids.capability.IFluidHandler;
 
@@ -132,8 +133,8 @@ public class FreezerBlock extends BaseEntityBlock {
                     // Fills only when a full 1000 fits: with capacity 4000 and 3500 stored, 4500
                     // exceeds 4000 and this branch is skipped, falling through to FluidUtil and
                     // then insertItem.
-                    if (held.is(Items.MILK_BUCKET) && be.tank.getFluidAmount() + 1000 <= be.tank.getCapacity()) {
-                        be.tank.fill(new FluidStack(NeoForgeMod.MILK.get(), 1000), IFluidHandler.FluidAction.EXECUTE);
+                    if (held.is(Items.MILK_BUCKET) && be.tank.getFluidAmount() + FluidType.BUCKET_VOLUME <= be.tank.getCapacity()) {
+                        be.tank.fill(new FluidStack(NeoForgeMod.MILK.get(), FluidType.BUCKET_VOLUME), IFluidHandler.FluidAction.EXECUTE);
                         // When isCreative is true, the item is neither used up nor replaced.
                         if (!player.isCreative()) {
                             held.shrink(1);

@@ -50,7 +50,7 @@ public final class ItemUtils {
         int maxStack = stack.getMaxStackSize();
 
         // 1. 合并已有物品堆
-        for (int i = 0; i < 36 && count > 0; i++) {
+        for (int i = 0; i < Inventory.INVENTORY_SIZE && count > 0; i++) {
             ItemStack slot = inv.getItem(i);
             if (slot.isEmpty()) continue;
             if (!ItemStack.isSameItemSameComponents(slot, stack)) continue;
@@ -73,7 +73,7 @@ public final class ItemUtils {
         }
 
         // 3. 放入主背包空格
-        for (int i = 0; i < 36 && count > 0; i++) {
+        for (int i = 0; i < Inventory.INVENTORY_SIZE && count > 0; i++) {
             // Step 2 already handled the selected slot. Skipping it here stops a simulated run
             // from counting that slot twice.
             if (i == inv.getSelectedSlot()) continue;

@@ -30,18 +30,18 @@ public final class FluidUtil {
         ItemStack held = player.getItemInHand(hand);
         Item result;
         if (held.is(Items.BUCKET)) {
-            FluidStack available = handler.drain(1000, FluidAction.SIMULATE);
+            FluidStack available = handler.drain(FluidType.BUCKET_VOLUME, FluidAction.SIMULATE);
             result = buckets.keySet().stream().filter(bucket -> buckets.get(bucket) == available.getFluid()).findFirst().orElse(null);
-            if (available.getAmount() < 1000 || result == null) {
+            if (available.getAmount() < FluidType.BUCKET_VOLUME || result == null) {
                 return false;
             }
-            handler.drain(1000, FluidAction.EXECUTE);
+            handler.drain(FluidType.BUCKET_VOLUME, FluidAction.EXECUTE);
         } else {
             Fluid fluid = buckets.get(held.getItem());
-            if (fluid == null || handler.fill(new FluidStack(fluid, 1000), FluidAction.SIMULATE) < 1000) {
+            if (fluid == null || handler.fill(new FluidStack(fluid, FluidType.BUCKET_VOLUME), FluidAction.SIMULATE) < FluidType.BUCKET_VOLUME) {
                 return false;
             }
-            handler.fill(new FluidStack(fluid, 1000), FluidAction.EXECUTE);
+            handler.fill(new FluidStack(fluid, FluidType.BUCKET_VOLUME), FluidAction.EXECUTE);
             result = Items.BUCKET;
         }
         if (!player.isCreative()) {

@@ -23,6 +23,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
 import net.neoforged.neoforge.common.NeoForgeMod;
 import net.neoforged.neoforge.fluids.FluidStack;
+import net.neoforged.neoforge.fluids.FluidType;
 import net.neoforged.neoforge.fluids.FluidUtil;
 import net.neoforged.neoforge.fluids.capability.IFluidHandler;
 
@@ -156,12 +157,12 @@ public class FreezerMovingInteraction extends MovingInteractionBehaviour {
         }
 
         // 允许将牛奶倒入流体槽：手动 fill 满桶并替换为空桶
-        if (stack.is(Items.MILK_BUCKET) && freezer.getFluidTank().getFluidAmount() + 1000 <= freezer.getFluidTank().getCapacity()) {
+        if (stack.is(Items.MILK_BUCKET) && freezer.getFluidTank().getFluidAmount() + FluidType.BUCKET_VOLUME <= freezer.getFluidTank().getCapacity()) {
             // One bucket's worth, 1000 mB, is filled in a single executed step when it fits whole.
             // Otherwise, or if the tank accepts nothing, control falls through to the generic
             // fluid handling below.
             int filled = freezer.getFluidTank().fill(
-                new FluidStack(NeoForgeMod.MILK.get(), 1000),
+                new FluidStack(NeoForgeMod.MILK.get(), FluidType.BUCKET_VOLUME),
                 IFluidHandler.FluidAction.EXECUTE
             );
             if (filled > 0) {

@@ -6,6 +6,7 @@ import net.minecraft.world.item.ItemStack;
 import java.util.Arrays;
 
 public class Inventory {
+    public static final int INVENTORY_SIZE = 36;
     public static final int SLOT_OFFHAND = 40;
     private final ItemStack[] items = new ItemStack[41];
     private int selected;
@@ -17,14 +18,14 @@ public class Inventory {
 
     public boolean add(ItemStack stack) {
         int before = stack.getCount();
-        for (int i = 0; i < 36; i++) {
+        for (int i = 0; i < INVENTORY_SIZE; i++) {
             if (ItemStack.isSameItemSameComponents(items[i], stack)) {
                 int moved = Math.min(stack.getCount(), items[i].getMaxStackSize() - items[i].getCount());
                 items[i].grow(moved);
                 stack.shrink(moved);
             }
         }
-        for (int i = 0; i < 36 && !stack.isEmpty(); i++) {
+        for (int i = 0; i < INVENTORY_SIZE && !stack.isEmpty(); i++) {
             if (items[i].isEmpty()) {
                 items[i] = stack.split(stack.getMaxStackSize());
             }
