@@ -43,7 +43,7 @@ import org.junit.jupiter.api.Test;
 class EffectsTest {
     static final StandInGame G = StandInLoader.boot();
     static final LootTable T = G.level().registryAccess().get(Registries.LOOT_TABLE,
-            ResourceKey.create(Registries.LOOT_TABLE, KaleidoscopeWorldLiquor.modLoc("t7"))).orElseThrow().value();
+            ResourceKey.create(Registries.LOOT_TABLE, KaleidoscopeWorldLiquor.modLoc("luck_reroll"))).orElseThrow().value();
     static final List<Item> ALL = List.of(BUCKET, GLASS_BOTTLE, POTION);
     static int floats;
 
@@ -80,7 +80,7 @@ class EffectsTest {
 
     @Test
     void treasureSenseOutlinesChestsAndLightsCartsUntilItEnds() {
-        G.addPlayer("t7");
+        G.addPlayer("seeker");
         var l = G.client().level;
         var p = G.client().player;
         l.setBlockAndUpdate(new BlockPos(3, 64, 0), Blocks.CHEST.defaultBlockState());

@@ -97,8 +97,7 @@ public class FreezerBlock extends BaseEntityBlock {
             // Closing always clears OPEN and plays the sound; WORKING is set only when
             // tryStartCrafting succeeds.
             if (isOpen) {
-                boolean success = be.tryStartCrafting();
-                if (success) {
+                if (be.tryStartCrafting()) {
                     level.setBlock(pos, state.setValue(OPEN, false).setValue(WORKING, true), Block.UPDATE_ALL);
                     player.displayClientMessage(Component.translatable("message.kaleidoscope_world_liquor.freezer.start_crafting"), true);
                 } else {
@@ -122,8 +121,7 @@ public class FreezerBlock extends BaseEntityBlock {
             // Any pending output takes priority over the held item. CONSUME is returned even if
             // extraction fails, so fluids and inserts are never reached while output remains.
             if (be.hasOutput()) {
-                boolean extracted = be.extractOutput(player, hand);
-                if (extracted) {
+                if (be.extractOutput(player, hand)) {
                     level.playSound(null, pos, SoundEvents.ITEM_PICKUP, SoundSource.BLOCKS, 1.0F, 1.0F);
                 }
 

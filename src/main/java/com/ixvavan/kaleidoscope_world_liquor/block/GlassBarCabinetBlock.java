@@ -94,12 +94,12 @@ public class GlassBarCabinetBlock extends BarCabinetBlock {
     /**
      * The serialized names are the values stored in the wood_side block state property.
      */
-    public static enum WoodSide implements StringRepresentable {
+    public enum WoodSide implements StringRepresentable {
         NONE("none"), LEFT("left"), RIGHT("right"), BOTH("both");
 
         private final String name;
 
-        private WoodSide(String name) {
+        WoodSide(String name) {
             this.name = name;
         }
 
